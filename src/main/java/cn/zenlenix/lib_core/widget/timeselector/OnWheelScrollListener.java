@@ -1,0 +1,22 @@
+package cn.zenlenix.lib_core.widget.timeselector;
+
+/**
+ * Wheel scrolled listener interface.
+ */
+
+/** 
+ * 滚轮滚动监听
+ */
+public interface OnWheelScrollListener {
+    /**
+     * Callback method to be invoked when scrolling started.
+     * @param wheel the wheel view whose state has changed.
+     */
+	void onScrollingStarted(WheelView wheel);
+	
+    /**
+     * Callback method to be invoked when scrolling ended.
+     * @param wheel the wheel view whose state has changed.
+     */
+	void onScrollingFinished(WheelView wheel);
+}

@@ -1,0 +1,18 @@
+package com.baidu.map;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+
+public abstract class JDLocationLiener implements BDLocationListener {
+
+	@Override
+	public void onReceiveLocation(BDLocation location) {
+		if (location != null) {
+			String lat = String.valueOf(location.getLatitude());
+			String lng = String.valueOf(location.getLongitude());
+			if (!"4.9E-324".equals(lat)
+					&& "4.9E-324".equals(lng)) {
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.zenlenix.client;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+public class TestActivity$$ViewInjector<T extends TestActivity> implements ButterKnife$Injector<T>
+{
+    @Override
+    public void inject(final ButterKnife$Finder finder, final T activity, final Object o) {
+        // The view is required, so a missing one fails here at inject time rather than later on
+        // use.
+        activity.testLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(o, 2131624178, "field 'testLayout'"), 2131624178, "field 'testLayout'");
+    }
+    
+    @Override
+    public void reset(final T activity) {
+        // Clears the field so the view is not held after reset.
+        activity.testLayout = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.zenlenix.client.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife$Injector;
+
+public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implements ButterKnife$Injector<T> {
+  /**
+   * Binds the five views and wires the extract button; findRequiredView fails if any view is
+   * missing from the layout.
+   */
+  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131624064, "field 'extTypeTv'");
+    target.extTypeTv = (TextView) finder.castView(view, 2131624064, "field 'extTypeTv'");
+    view = finder.findRequiredView(source, 2131624065, "field 'extMoneyTv'");
+    target.extMoneyTv = (TextView) finder.castView(view, 2131624065, "field 'extMoneyTv'");
+    view = finder.findRequiredView(source, 2131624067, "field 'extAlipayNumEdit'");
+    target.extAlipayNumEdit = (EditText) finder.castView(view, 2131624067, "field 'extAlipayNumEdit'");
+    view = finder.findRequiredView(source, 2131624069, "field 'extAlipayNameEdit'");
+    target.extAlipayNameEdit = (EditText) finder.castView(view, 2131624069, "field 'extAlipayNameEdit'");
+    view = finder.findRequiredView(source, 2131624070, "field 'extBtn' and method 'extractMoeny'");
+    target.extBtn = (Button) finder.castView(view, 2131624070, "field 'extBtn'");
+    view.setOnClickListener(
+      new ExtAlipayActivity$$ViewInjector$1(this,target)
+    );
+  }
+
+  /**
+   * Only the field references are cleared; the listener set in inject stays on the button view.
+   */
+  @Override public void reset(T target) {
+    target.extTypeTv = null;
+    target.extMoneyTv = null;
+    target.extAlipayNumEdit = null;
+    target.extAlipayNameEdit = null;
+    target.extBtn = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.zenlenix.client.activity;
+
+import com.zenlenix.client.dialog.CancelConfirmDialogFragment$DialogFragmentClickListener;
+
+class ExtAlipayActivity$1 implements
+CancelConfirmDialogFragment$DialogFragmentClickListener {
+
+	final ExtAlipayActivity activity;
+
+	ExtAlipayActivity$1(ExtAlipayActivity param) {
+		activity = param;
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+	/**
+	 * Submits the name and number stored by the last successful validateInput; cancel does
+	 * nothing.
+	 */
+	@Override
+	public void onConfirm() {
+		activity.submitWithdraw(activity.accountName,
+				activity.accountNum);
+	}
+}

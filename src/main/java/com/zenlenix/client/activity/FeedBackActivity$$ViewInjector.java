@@ -1,0 +1,41 @@
+package com.zenlenix.client.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+    /**
+     * Binds FeedBackActivity fields and click handlers by resource id. findRequiredView throws if
+     * a view is absent, and the quoted text names the field or method in that error.
+     */
+    public class FeedBackActivity$$ViewInjector<T extends FeedBackActivity>
+    implements ButterKnife.Injector<T> {
+        public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+            target.backwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558770, "field 'backwardTV'"), 2131558770, "field 'backwardTV'"));
+            target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558775, "field 'forwardTV'"), 2131558775, "field 'forwardTV'"));
+            target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558773, "field 'titleTV'"), 2131558773, "field 'titleTV'"));
+            target.inputEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558504, "field 'inputEdit'"), 2131558504, "field 'inputEdit'"));
+            // One view serves as both the sendBtn field and the sendFeedback click target, so it
+            // is looked up once.
+            View view = (View)finder.findRequiredView(source, 2131558505, "field 'sendBtn' and method 'sendFeedback'");
+            target.sendBtn = ((Button)finder.castView(view, 2131558505, "field 'sendBtn'"));
+            view.setOnClickListener(new FeedBackActivity$$ViewInjector$1(this, target));
+            ((View)finder.findRequiredView(source, 2131558768, "method 'backward'")).setOnClickListener(new FeedBackActivity$$ViewInjector$2(this, target));
+            ((View)finder.findRequiredView(source, 2131558502, "method 'hideIMM'")).setOnClickListener(new FeedBackActivity$$ViewInjector$3(this, target));
+            ((View)finder.findRequiredView(source, 2131558506, "method 'callService'")).setOnClickListener(new FeedBackActivity$$ViewInjector$4(this, target));
+        }
+
+        /**
+         * Nulls only the fields. Click listeners stay on their views.
+         */
+        public void reset(T target) {
+            target.backwardTV = null;
+            target.forwardTV = null;
+            target.titleTV = null;
+            target.inputEdit = null;
+            target.sendBtn = null;
+        }
+    }

@@ -1,0 +1,64 @@
+package com.zenlenix.client.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.ButterKnife;
+
+import com.zenlenix.client.R;
+import com.zenlenix.client.event.BaseEvent;
+import com.zenlenix.client.event.GuideCloseEvent;
+import com.zenlenix.client.utils.GlobalUtil;
+import com.zenlenix.client.utils.PreferenceUtil;
+import com.viewpagerindicator.CirclePageIndicator;
+
+public class GuideActivity extends BaseActivity {
+    /**
+     * Each entry becomes one GuideFragment, so three entries make three pages.
+     */
+    private static final int[] pageIds = {1, 2, 3};
+
+    private GuideActivity$GuidePageAdapter pagerAdapter;
+    private ViewPager viewPager;
+
+    private CirclePageIndicator pageIndicator;
+
+    private void initPager() {
+        pagerAdapter = new GuideActivity$GuidePageAdapter(this, getSupportFragmentManager(), pageIds);
+        viewPager.setAdapter(pagerAdapter);
+        pageIndicator.setViewPager(viewPager);
+        pageIndicator.setCurrentItem(0);
+    }
+
+    private void initViews() {
+        viewPager = (ViewPager) findViewById(R.id.guide_pager);
+        pageIndicator = (CirclePageIndicator) findViewById(R.id.guide_pager_indicator);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_guide);
+
+        ButterKnife.inject(this);
+
+        initViews();
+        initPager();
+        // Written when the guide opens, not when it closes, so leaving early still marks it seen,
+        // with the current version code.
+        PreferenceUtil.putBoolean(context, "guide_page", true);
+        PreferenceUtil.putInt(context, "app_version_code", GlobalUtil.getVersionCode(context));
+    }
+
+    @Override
+    public void onEvent(BaseEvent event) {
+        // Base handling runs first for every event.
+        super.onEvent(event);
+        if (event instanceof GuideCloseEvent) {
+            startActivity(new Intent(this, MainActivity.class));
+            // Finished so back from MainActivity does not return to the guide.
+            finish();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zenlenix.client.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+/**
+ * Each lookup throws if its view is missing. The closeLL view gets both a field and a click
+ * listener.
+ */
+public class WebActivity$$ViewInjector<T extends WebActivity> implements Injector<T> {
+  @Override
+  public void inject(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131558773, "field 'titleTV'");
+    target.titleTV = finder.castView(view, 2131558773, "field 'titleTV'");
+    view = finder.findRequiredView(source, 2131558775, "field 'forwardTV'");
+    target.forwardTV = finder.castView(view, 2131558775, "field 'forwardTV'");
+    view = finder.findRequiredView(source, 2131558771, "field 'closeLL' and method 'closeActivity'");
+    target.closeLL = finder.castView(view, 2131558771, "field 'closeLL'");
+    view.setOnClickListener(
+      new WebActivity$$ViewInjector$1(this, target)
+    );
+    view = finder.findRequiredView(source, 2131558569, "field 'webView'");
+    target.webView = finder.castView(view, 2131558569, "field 'webView'");
+    view = finder.findRequiredView(source, 2131558768, "method 'backwardClick'");
+    view.setOnClickListener(
+      new WebActivity$$ViewInjector$2(this, target)
+    );
+  }
+
+  @Override
+  public void reset(T target) {
+    // Only the fields are nulled; click listeners stay attached to the views.
+    target.titleTV = null;
+    target.forwardTV = null;
+    target.closeLL = null;
+    target.webView = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.zenlenix.client.activity;
+
+/* synthetic */class WebActivity$1 {
+}

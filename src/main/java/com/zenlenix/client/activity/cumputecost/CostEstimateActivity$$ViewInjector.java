@@ -1,0 +1,36 @@
+package com.zenlenix.client.activity.cumputecost;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Binds views and click handlers by id. Every lookup is required, so a layout lacking one of these
+ * ids fails during inject.
+ */
+public class CostEstimateActivity$$ViewInjector<T extends CostEstimateActivity> implements butterknife.ButterKnife.Injector<T> {
+    public CostEstimateActivity$$ViewInjector() {
+    }
+
+    @Override
+    public void inject(butterknife.ButterKnife.Finder finder, T target, Object source) {
+        target.titleTV = ((TextView) finder.castView(((View) finder.findRequiredView(source, 2131558773, "field \'titleTV\'")), 2131558773, "field \'titleTV\'"));
+        target.forwardTV = ((TextView) finder.castView(((View) finder.findRequiredView(source, 2131558775, "field \'forwardTV\'")), 2131558775, "field \'forwardTV\'"));
+        target.scrollView = ((ScrollView) finder.castView(((View) finder.findRequiredView(source, 2131558500, "field \'scrollView\'")), 2131558500, "field \'scrollView\'"));
+        target.inLL = ((LinearLayout) finder.castView(((View) finder.findRequiredView(source, 2131558501, "field \'inLL\'")), 2131558501, "field \'inLL\'"));
+        ((View) finder.findRequiredView(source, 2131558768, "method \'backward\'")).setOnClickListener(new CostEstimateActivity$$ViewInjector$1(target));
+        ((View) finder.findRequiredView(source, 2131558774, "method \'forward\'")).setOnClickListener(new CostEstimateActivity$$ViewInjector$2(target));
+    }
+
+    /**
+     * Only the view fields are cleared; the click listeners set in inject stay on their views.
+     */
+    @Override
+    public void reset(T target) {
+        target.titleTV = null;
+        target.forwardTV = null;
+        target.scrollView = null;
+        target.inLL = null;
+    }
+}

@@ -1,0 +1,110 @@
+package com.zenlenix.client.beta;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zenlenix.client.adapter.JDBaseAdapter;
+import com.zenlenix.client.model.order.OrderListItemModel;
+import com.zenlenix.client.utils.CalendarUtil;
+
+import java.util.List;
+
+/**
+ * Row adapter for the order list. It fills name, route, status and relative time from each
+ * OrderListItemModel.
+ */
+class BetaPersonalCenterActivity$3 extends JDBaseAdapter<OrderListItemModel> {
+    final BetaPersonalCenterActivity activity;
+
+    BetaPersonalCenterActivity$3(final BetaPersonalCenterActivity activity, final Context context, final List list, final int layoutId) {
+        super(context, list, layoutId);
+        this.activity = activity;
+    }
+
+    @Override
+    public void bindView(final int position, final View view) {
+        final TextView modelName = (TextView)view.findViewById(2131558666);
+        final TextView orderStatus = (TextView)view.findViewById(2131558667);
+        final TextView orderTime = (TextView)view.findViewById(2131558668);
+        final TextView startStationTV = (TextView)view.findViewById(2131558670);
+        final TextView endStationTV = (TextView)view.findViewById(2131558673);
+        final LinearLayout endStationLL = (LinearLayout)view.findViewById(2131558672);
+        final ImageView arrowIMG = (ImageView)view.findViewById(2131558671);
+        final OrderListItemModel order = this.getItems().get(position);
+        // Only the vehicle line name is checked. An empty line name leaves the TextView's existing
+        // text unchanged, while the sub-brand part may still print as "null" through
+        // concatenation.
+        if (!TextUtils.isEmpty(order.getVehicleLineName())) {
+            modelName.setText(order.getSubBrandName() + " " + order.getVehicleLineName());
+        }
+        if (!TextUtils.isEmpty(order.getStartAddress())) {
+            startStationTV.setText(order.getStartAddress());
+        }
+        // The end-address block and its arrow are shown or hidden together, depending on whether
+        // an end address exists.
+        if (!TextUtils.isEmpty(order.getEndAddress())) {
+            endStationLL.setVisibility(View.VISIBLE);
+            arrowIMG.setVisibility(View.VISIBLE);
+            endStationTV.setText(order.getEndAddress());
+        }
+        else {
+            endStationLL.setVisibility(View.GONE);
+            arrowIMG.setVisibility(View.GONE);
+        }
+        Integer.parseInt(order.getType());
+        // Status and time are both parsed from strings and throw on non-numeric values.
+        final int status = Integer.parseInt(order.getStatus());
+        String statusStr = "";
+        // All three colors start from the same resource. Only statuses 1 and 6 switch each of them
+        // to a distinct color.
+        int statusColor = this.activity.getResources().getColor(2131361842);
+        int modelNameColor = this.activity.getResources().getColor(2131361842);
+        int orderTimeColor = this.activity.getResources().getColor(2131361842);
+        // An unknown status leaves the status text empty and keeps the default colors.
+        switch (status) {
+            default: {
+                break;
+            }
+            case 1:
+            case 6: {
+                statusStr = "等待支付";
+                statusColor = this.activity.getResources().getColor(2131361844);
+                modelNameColor = this.activity.getResources().getColor(2131361843);
+                orderTimeColor = this.activity.getResources().getColor(2131361845);
+                break;
+            }
+            case 4: {
+                statusStr = "正在派单";
+                break;
+            }
+            case 5: {
+                statusStr = "派单成功";
+                break;
+            }
+            case 2: {
+                statusStr = "预约过期";
+                break;
+            }
+            case 3: {
+                statusStr = "预约取消";
+                break;
+            }
+            case 7: {
+                statusStr = "服务完成";
+                break;
+            }
+        }
+        // The colors are set on every bind, so a row always carries the colors of its current
+        // status.
+        modelName.setTextColor(modelNameColor);
+        orderTime.setTextColor(orderTimeColor);
+        orderStatus.setTextColor(statusColor);
+        orderStatus.setText(statusStr);
+        // The time string is read as a long and passed to CalendarUtil.formatRelativeDate.
+        orderTime.setText(CalendarUtil.formatRelativeDate(Long.parseLong(order.getTime())));
+    }
+}

@@ -1,0 +1,3 @@
+package com.zenlenix.client.fragment;
+
+class WebViewFragment$1 {}

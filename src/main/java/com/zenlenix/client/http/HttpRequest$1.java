@@ -1,0 +1,4 @@
+package com.zenlenix.client.http;
+
+class HttpRequest$1 {
+}

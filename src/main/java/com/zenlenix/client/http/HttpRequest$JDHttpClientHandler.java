@@ -1,0 +1,5 @@
+package com.zenlenix.client.http;
+
+class HttpRequest$JDHttpClientHandler {
+    public static final HttpRequest instance = new HttpRequest();
+}
