@@ -1,0 +1,7 @@
+// Stand-in for the Baidu search SDK (not served by any registry).
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+    void onGetPoiDetailResult(PoiDetailResult result);
+}

@@ -1,0 +1,11 @@
+// Stand-in for Umeng feedback (discontinued, no artifact).
+package com.umeng.fb;
+
+import com.umeng.fb.model.Reply;
+
+import java.util.List;
+
+public interface SyncListener {
+    void onReceiveDevReply(List<Reply> replies);
+    void onSendUserReply(List<Reply> replies);
+}

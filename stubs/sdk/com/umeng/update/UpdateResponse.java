@@ -1,0 +1,5 @@
+// Stand-in for Umeng update (discontinued, no artifact): a found update; the stand-in never finds one.
+package com.umeng.update;
+
+public class UpdateResponse {
+}
