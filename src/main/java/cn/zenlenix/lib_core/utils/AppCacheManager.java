@@ -96,7 +96,8 @@ public class AppCacheManager {
     private static byte[] generateAesKey(byte[] seed) throws NoSuchAlgorithmException, NoSuchProviderException {
         final int AES_KEYLENGTH = 128;
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
+        // The key is derived from the seed, so the PRNG must be the seedable SHA1PRNG (the JVM's "SUN" one).
+        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "SUN");
         sr.setSeed(seed);
         kgen.init(AES_KEYLENGTH, sr);
         SecretKey skey = kgen.generateKey();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.zenlenix.client.activity.BuyOrderDetailActivity;
-import com.zenlenix.client.activity.HomeActivity;
+import com.zenlenix.client.activity.StartActivity;
 import com.zenlenix.client.activity.PersonalCenterActivity;
 
 import java.io.Serializable;
@@ -59,7 +59,7 @@ public class PushBean implements Serializable {
         Class ret = null;
         switch (type) {
             case PUSH_TYPE_USER_HOME:
-                ret = HomeActivity.class;
+                ret = StartActivity.class;
                 break;
             case PUSH_TYPE_USER_ACCOUNT:
                 ret = PersonalCenterActivity.class;

@@ -3,7 +3,7 @@ package com.zenlenix.client.model;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 
 import java.io.File;
 import java.io.Serializable;
@@ -347,7 +347,7 @@ public class AddressEntity implements Serializable {
         map.put("address_name", this.addressName);
         map.put("address", this.address);
         // The city sent is the app-wide current city, not this entity's city field.
-        map.put("city", JDApplication.getCurrentCity());// 城市取JDApplication中的全局城市
+        map.put("city", MallApplication.getCurrentCity());// 城市取MallApplication中的全局城市
         map.put("latlng", this.addressPostion.getLatLng());
         if (!TextUtils.isEmpty(this.addressDetail)) {
             map.put("address_detail", TextUtils.isEmpty(this.addressDetail) ? ""

@@ -206,9 +206,9 @@ public class LocationPickerPopupWindow {
 		
 		// Initial positions are set before the listener is registered below, so they do not reset
 		// city and district.
-		provinceWheel.setCurrentItem(provinceAdpter.a(province));
-		cityWheel.setCurrentItem(cityAdpter.a(city));
-		districtWheel.setCurrentItem(districtAdpter.a(district));
+		provinceWheel.setCurrentItem(provinceAdpter.indexOf(province));
+		cityWheel.setCurrentItem(cityAdpter.indexOf(city));
+		districtWheel.setCurrentItem(districtAdpter.indexOf(district));
 		
 		OnWheelChangedListener cityChanged = new OnWheelChangedListener(){
 
@@ -221,15 +221,15 @@ public class LocationPickerPopupWindow {
 					cityList = getCites(province);
 					if(!ListUtils.isEmpty(cityList)){
 						CityBean[] arr =  list2Arr(cityList);
-						cityAdpter.a(arr);
+						cityAdpter.setItems(arr);
 						if(arr.length == 0){
-							districtAdpter.a(new CityBean[0]);
+							districtAdpter.setItems(new CityBean[0]);
 						}else{
 							// A new province resets city and district to the first entry of each
 							// list.
 							cityWheel.setCurrentItem(0);
 							city = cityList.get(0);
-							districtAdpter.a(list2Arr(getDistricts(city)));
+							districtAdpter.setItems(list2Arr(getDistricts(city)));
 							if(!ListUtils.isEmpty(districtList)){
 								district = districtList.get(0);
 								districtWheel.setCurrentItem(0);
@@ -239,8 +239,8 @@ public class LocationPickerPopupWindow {
 					}else{
 						// A province with no cities empties both lower wheels and clears the city
 						// and district selection.
-						cityAdpter.a(new CityBean[0]);
-						districtAdpter.a(new CityBean[0]);
+						cityAdpter.setItems(new CityBean[0]);
+						districtAdpter.setItems(new CityBean[0]);
 						city = null;
 						district =null;
 					}
@@ -248,7 +248,7 @@ public class LocationPickerPopupWindow {
 				}else if(wheel.getId() == cityWheel.getId()){
 					city = cityList.get(newValue);
 					districtList = getDistricts(city);
-					districtAdpter.a(list2Arr(districtList));
+					districtAdpter.setItems(list2Arr(districtList));
 					if(!ListUtils.isEmpty(districtList)){
 						district = districtList.get(0);
 						districtWheel.setCurrentItem(0);
@@ -275,9 +275,9 @@ public class LocationPickerPopupWindow {
 				 }
 			}
 		});
-		provinceWheel.a(cityChanged);
-		cityWheel.a(cityChanged);
-		districtWheel.a(cityChanged);
+		provinceWheel.addChangingListener(cityChanged);
+		cityWheel.addChangingListener(cityChanged);
+		districtWheel.addChangingListener(cityChanged);
 		
 	}
 	/**

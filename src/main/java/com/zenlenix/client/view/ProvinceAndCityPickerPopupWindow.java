@@ -112,8 +112,8 @@ public class ProvinceAndCityPickerPopupWindow {
         cityWheel.setSelectionDivider(rs.getDrawable(2130837661));
         provinceWheel.setViewAdapter(provinceAdpter);
         cityWheel.setViewAdapter(cityAdpter);
-        provinceWheel.setCurrentItem(provinceAdpter.a(province));
-        cityWheel.setCurrentItem(cityAdpter.a(city));
+        provinceWheel.setCurrentItem(provinceAdpter.indexOf(province));
+        cityWheel.setCurrentItem(cityAdpter.indexOf(city));
         // One listener serves both wheels and tells them apart by view id.
         final OnWheelChangedListener wheelListener = new WheelChangeListener(this);
         okBtn = (Button) view.findViewById(R.id.btn_datepick_ok);

@@ -18,13 +18,13 @@ class WheelChangeListener implements OnWheelChangedListener {
 
             if (!ListUtils.isEmpty(picker.cityList)) {
                 CityBean[] c = picker.list2Arr(picker.cityList);
-                picker.cityAdpter.a(c);
+                picker.cityAdpter.setItems(c);
                 if (c.length != 0) {
                     picker.cityWheel.setCurrentItem(0);
                     picker.city = picker.cityList.get(0);
                 }
             } else {
-                picker.cityAdpter.a(new CityBean[0]);
+                picker.cityAdpter.setItems(new CityBean[0]);
                 picker.city = null;
             }
 

@@ -12,6 +12,14 @@ public abstract class PagerItem {
      */
     private float width;
 
+    protected PagerItem() {
+    }
+
+    protected PagerItem(CharSequence title, float width) {
+        this.title = title;
+        this.width = width;
+    }
+
     /**
      * @return View Pager 标题。
      */

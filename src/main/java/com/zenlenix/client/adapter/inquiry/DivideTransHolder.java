@@ -15,11 +15,11 @@ public class DivideTransHolder extends EfficientViewHolder<TypeDivide>{
     /**
      * Binds nothing from the TypeDivide, so the row shows its layout unchanged.
      */
-    @Override protected void a( Context context , TypeDivide divide ) {
+    @Override protected void updateView( Context context , TypeDivide divide ) {
 
     }
 
-    @Override public boolean a() {
+    @Override public boolean isClickable() {
         return false;
     }
 }

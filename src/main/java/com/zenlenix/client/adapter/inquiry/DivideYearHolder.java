@@ -18,12 +18,12 @@ public class DivideYearHolder extends EfficientViewHolder<TypeDate> {
     /**
      * Puts the entry's date into item_inquiry_divide_txt; divide must not be null.
      */
-    @Override protected void a( Context context , TypeDate divide ) {
-        TextView divideTxt = a( R.id.item_inquiry_divide_txt );
+    @Override protected void updateView( Context context , TypeDate divide ) {
+        TextView divideTxt = findViewByIdEfficient( R.id.item_inquiry_divide_txt );
         divideTxt.setText( divide.getDate() );
     }
 
-    @Override public boolean a() {
+    @Override public boolean isClickable() {
         return false;
     }
 }

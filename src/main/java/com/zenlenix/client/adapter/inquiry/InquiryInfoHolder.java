@@ -27,15 +27,15 @@ public class InquiryInfoHolder extends EfficientViewHolder<InquiryOrderResult> {
     /**
      * result, its order and its vehicle type must all be non-null, or binding throws.
      */
-    @Override protected void a( Context context , InquiryOrderResult result ) {
-        TextView vehiclTitleTxt = a( R.id.item_inquiry_vehicle_name );
-        View     redPointView   = a( R.id.item_inquiry_red_point );
+    @Override protected void updateView( Context context , InquiryOrderResult result ) {
+        TextView vehiclTitleTxt = findViewByIdEfficient( R.id.item_inquiry_vehicle_name );
+        View     redPointView   = findViewByIdEfficient( R.id.item_inquiry_red_point );
 
-        TextView yearStyleTypeTxt = a( R.id.item_inquiry_year_style_type );
-        TextView minPriceTxt      = a( R.id.item_inquiry_min_price );
-        TextView timeTxt          = a( R.id.item_inquiry_time );
-        TextView cityTxt          = a( R.id.item_inquiry_city );
-        TextView offerTimeTxt     = a( R.id.item_inquiry_offer_count );
+        TextView yearStyleTypeTxt = findViewByIdEfficient( R.id.item_inquiry_year_style_type );
+        TextView minPriceTxt      = findViewByIdEfficient( R.id.item_inquiry_min_price );
+        TextView timeTxt          = findViewByIdEfficient( R.id.item_inquiry_time );
+        TextView cityTxt          = findViewByIdEfficient( R.id.item_inquiry_city );
+        TextView offerTimeTxt     = findViewByIdEfficient( R.id.item_inquiry_offer_count );
 
         InqueryOrderBean order  = result.getOrder();
         VehicleTypeBean  vehicl = result.getVehicle_type();
@@ -67,7 +67,7 @@ public class InquiryInfoHolder extends EfficientViewHolder<InquiryOrderResult> {
 
     }
 
-    @Override public boolean a() {
+    @Override public boolean isClickable() {
         return true;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenlenix.client.R;
-import com.zenlenix.client.pay.event.CancelTimerEvent;
+import com.zenlenix.client.event.CancelTimerEvent;
 import com.zenlenix.client.pay.event.PayEvent;
 import com.zenlenix.client.util.UserUtil;
 

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
 
+import cn.zenlenix.lib_core.widget.v4.PagerItems;
+
 /**
  * Ordered list of fragment pages sharing one context. The adapter uses it to instantiate every
  * fragment.
