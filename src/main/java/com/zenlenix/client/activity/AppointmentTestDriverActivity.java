@@ -17,7 +17,7 @@ import com.baidu.location.JDLocationManager;
 import com.baidu.map.JDLocationLiener;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.R;
 import com.zenlenix.client.activity.base.BaseNetworkActivity;
 import com.zenlenix.client.event.BaseEvent;
@@ -241,8 +241,8 @@ public class AppointmentTestDriverActivity extends BaseNetworkActivity implement
      */
     public void initLocation() {
         startAddress = new AddressFromWebEntity();
-        cityShort = JDApplication.getCityShort();
-        cityName = JDApplication.getCityName();
+        cityShort = MallApplication.getCityShort();
+        cityName = MallApplication.getCityName();
         locationManager = JDLocationManager.getInstance(this);
         locationManager.registerYCLocationListener(locationListener);
         locationManager.startLocation();
@@ -466,7 +466,7 @@ public class AppointmentTestDriverActivity extends BaseNetworkActivity implement
     private void applyLocation(BDLocation location) {
 
         boolean isCommon = false;
-        if (JDApplication.getInstance().isLogin()) {
+        if (MallApplication.getInstance().isLogin()) {
             // Selects the city whose saved addresses are read next.
             CacheAddressUtil.getInstance().setCity(this.cityShort);
             // 读出已经存储的地址

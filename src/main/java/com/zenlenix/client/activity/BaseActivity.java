@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.R;
 import com.zenlenix.client.event.BaseEvent;
 import com.zenlenix.client.online.HttpManager;
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     protected static HttpService httpService;
 
-    protected JDApplication app;
+    protected MallApplication app;
 
     protected View loadingView;
 
@@ -56,6 +56,8 @@ public abstract class BaseActivity extends FragmentActivity {
     public HttpManager.QueuedRequest lastRequest = null;
 
     protected String pageName = this.getClass().getSimpleName();
+
+    protected String TAG = getClass().getSimpleName();
 
     /**
      * Status views are looked up only when hasStatusState is true. Otherwise they stay null.
@@ -161,10 +163,10 @@ public abstract class BaseActivity extends FragmentActivity {
         // class supplies.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        ((JDApplication) getApplication()).addActivity(this);
+        ((MallApplication) getApplication()).addActivity(this);
         getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        app = JDApplication.getInstance();
+        app = MallApplication.getInstance();
         feedBackUtil = new FeedBackUtil(this);
         feedBackUtil.initFeedback();
     }
@@ -203,7 +205,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // Page end and pause pair with the start and resume calls in onResume.
         MobclickAgent.onPageEnd(pageName);

@@ -16,7 +16,7 @@ import com.zenlenix.client.online.result.BaseResult;
 import com.zenlenix.client.online.result.car.CarBrandResult;
 import com.zenlenix.client.utils.GlobalUtil;
 import com.zenlenix.client.utils.Log;
-import com.zenlenix.client.utils.PreferenceUtil;
+import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.view.pla.XListView;
 
 import java.util.ArrayList;

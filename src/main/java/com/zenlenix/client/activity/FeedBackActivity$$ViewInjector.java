@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenlenix.client.R;
 
     /**
      * Binds FeedBackActivity fields and click handlers by resource id. findRequiredView throws if
@@ -14,18 +15,18 @@ import butterknife.ButterKnife;
     public class FeedBackActivity$$ViewInjector<T extends FeedBackActivity>
     implements ButterKnife.Injector<T> {
         public void inject(final ButterKnife.Finder finder, final T target, Object source) {
-            target.backwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558770, "field 'backwardTV'"), 2131558770, "field 'backwardTV'"));
-            target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558775, "field 'forwardTV'"), 2131558775, "field 'forwardTV'"));
-            target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558773, "field 'titleTV'"), 2131558773, "field 'titleTV'"));
-            target.inputEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131558504, "field 'inputEdit'"), 2131558504, "field 'inputEdit'"));
+            target.backwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.left_back_text, "field 'backwardTV'"), R.id.left_back_text, "field 'backwardTV'"));
+            target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.right_title, "field 'forwardTV'"), R.id.right_title, "field 'forwardTV'"));
+            target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.center_title, "field 'titleTV'"), R.id.center_title, "field 'titleTV'"));
+            target.inputEdit = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.feedback_input_et, "field 'inputEdit'"), R.id.feedback_input_et, "field 'inputEdit'"));
             // One view serves as both the sendBtn field and the sendFeedback click target, so it
             // is looked up once.
-            View view = (View)finder.findRequiredView(source, 2131558505, "field 'sendBtn' and method 'sendFeedback'");
-            target.sendBtn = ((Button)finder.castView(view, 2131558505, "field 'sendBtn'"));
+            View view = (View)finder.findRequiredView(source, R.id.feedback_input_submit_btn, "field 'sendBtn' and method 'sendFeedback'");
+            target.sendBtn = ((Button)finder.castView(view, R.id.feedback_input_submit_btn, "field 'sendBtn'"));
             view.setOnClickListener(new FeedBackActivity$$ViewInjector$1(this, target));
-            ((View)finder.findRequiredView(source, 2131558768, "method 'backward'")).setOnClickListener(new FeedBackActivity$$ViewInjector$2(this, target));
-            ((View)finder.findRequiredView(source, 2131558502, "method 'hideIMM'")).setOnClickListener(new FeedBackActivity$$ViewInjector$3(this, target));
-            ((View)finder.findRequiredView(source, 2131558506, "method 'callService'")).setOnClickListener(new FeedBackActivity$$ViewInjector$4(this, target));
+            ((View)finder.findRequiredView(source, R.id.left_back_area, "method 'backward'")).setOnClickListener(new FeedBackActivity$$ViewInjector$2(this, target));
+            ((View)finder.findRequiredView(source, R.id.feedback_input_layout, "method 'hideIMM'")).setOnClickListener(new FeedBackActivity$$ViewInjector$3(this, target));
+            ((View)finder.findRequiredView(source, R.id.feedback_input_service_txt, "method 'callService'")).setOnClickListener(new FeedBackActivity$$ViewInjector$4(this, target));
         }
 
         /**

@@ -10,7 +10,7 @@ import com.zenlenix.client.R;
 import com.zenlenix.client.event.BaseEvent;
 import com.zenlenix.client.event.GuideCloseEvent;
 import com.zenlenix.client.utils.GlobalUtil;
-import com.zenlenix.client.utils.PreferenceUtil;
+import com.zenlenix.client.util.PreferenceUtil;
 import com.viewpagerindicator.CirclePageIndicator;
 
 public class GuideActivity extends BaseActivity {

@@ -19,6 +19,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
+import com.zenlenix.client.R;
 import com.zenlenix.client.bean.result.InquiryDetailResult;
 import com.zenlenix.client.bean.result.InquiryOrderResult;
 import com.zenlenix.client.util.CalendarUtil;

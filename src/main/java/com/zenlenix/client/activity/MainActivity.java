@@ -36,7 +36,7 @@ import com.zenlenix.client.online.result.main.HomePageResult;
 import com.zenlenix.client.utils.GlobalUtil;
 import com.zenlenix.client.utils.Log;
 import com.zenlenix.client.utils.LogUtil;
-import com.zenlenix.client.utils.PreferenceUtil;
+import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.utils.UmengUtil;
 import com.zenlenix.client.utils.UserUtil;
 import com.zenlenix.client.view.custom.RefreshLayout;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
+import com.zenlenix.client.R;
 
 /**
  * Binds OrderDetailActivity's annotated fields and click handlers to views found in the source.
@@ -18,34 +19,34 @@ public class OrderDetailActivity$$ViewInjector<T extends com.zenlenix.client.act
     // One scratch variable is reused for every lookup. Each castView converts it to the declared
     // field type, so a layout view of the wrong type fails here rather than on first use.
     View view;
-    view = finder.findRequiredView(source, 2131558773, "field 'titleTV'");
-    target.titleTV = finder.castView(view, 2131558773, "field 'titleTV'");
-    view = finder.findRequiredView(source, 2131558775, "field 'forwardTV'");
-    target.forwardTV = finder.castView(view, 2131558775, "field 'forwardTV'");
-    view = finder.findRequiredView(source, 2131558777, "field 'serviceImg'");
-    target.serviceImg = finder.castView(view, 2131558777, "field 'serviceImg'");
-    view = finder.findRequiredView(source, 2131558533, "field 'confirmStatusIMG'");
-    target.confirmStatusIMG = finder.castView(view, 2131558533, "field 'confirmStatusIMG'");
-    view = finder.findRequiredView(source, 2131558534, "field 'confirmStatusTV'");
-    target.confirmStatusTV = finder.castView(view, 2131558534, "field 'confirmStatusTV'");
-    view = finder.findRequiredView(source, 2131558535, "field 'sendStatusIMG'");
-    target.sendStatusIMG = finder.castView(view, 2131558535, "field 'sendStatusIMG'");
-    view = finder.findRequiredView(source, 2131558536, "field 'sendStatusTV'");
-    target.sendStatusTV = finder.castView(view, 2131558536, "field 'sendStatusTV'");
-    view = finder.findRequiredView(source, 2131558537, "field 'overStatusIMG'");
-    target.overStatusIMG = finder.castView(view, 2131558537, "field 'overStatusIMG'");
-    view = finder.findRequiredView(source, 2131558538, "field 'overStatusTV'");
-    target.overStatusTV = finder.castView(view, 2131558538, "field 'overStatusTV'");
-    view = finder.findRequiredView(source, 2131558541, "field 'detailInfoLL'");
-    target.detailInfoLL = finder.castView(view, 2131558541, "field 'detailInfoLL'");
-    view = finder.findRequiredView(source, 2131558621, "field 'driverInfoLL'");
-    target.driverInfoLL = finder.castView(view, 2131558621, "field 'driverInfoLL'");
-    view = finder.findRequiredView(source, 2131558542, "field 'feeInfoLL'");
-    target.feeInfoLL = finder.castView(view, 2131558542, "field 'feeInfoLL'");
+    view = finder.findRequiredView(source, R.id.title, "field 'titleTV'");
+    target.titleTV = finder.castView(view, R.id.title, "field 'titleTV'");
+    view = finder.findRequiredView(source, R.id.forward, "field 'forwardTV'");
+    target.forwardTV = finder.castView(view, R.id.forward, "field 'forwardTV'");
+    view = finder.findRequiredView(source, R.id.iv_service_call_btn, "field 'serviceImg'");
+    target.serviceImg = finder.castView(view, R.id.iv_service_call_btn, "field 'serviceImg'");
+    view = finder.findRequiredView(source, R.id.img_order_status_confirm, "field 'confirmStatusIMG'");
+    target.confirmStatusIMG = finder.castView(view, R.id.img_order_status_confirm, "field 'confirmStatusIMG'");
+    view = finder.findRequiredView(source, R.id.tv_order_status_confirm, "field 'confirmStatusTV'");
+    target.confirmStatusTV = finder.castView(view, R.id.tv_order_status_confirm, "field 'confirmStatusTV'");
+    view = finder.findRequiredView(source, R.id.img_order_status_send, "field 'sendStatusIMG'");
+    target.sendStatusIMG = finder.castView(view, R.id.img_order_status_send, "field 'sendStatusIMG'");
+    view = finder.findRequiredView(source, R.id.tv_order_status_send, "field 'sendStatusTV'");
+    target.sendStatusTV = finder.castView(view, R.id.tv_order_status_send, "field 'sendStatusTV'");
+    view = finder.findRequiredView(source, R.id.img_order_status_over, "field 'overStatusIMG'");
+    target.overStatusIMG = finder.castView(view, R.id.img_order_status_over, "field 'overStatusIMG'");
+    view = finder.findRequiredView(source, R.id.tv_order_status_over, "field 'overStatusTV'");
+    target.overStatusTV = finder.castView(view, R.id.tv_order_status_over, "field 'overStatusTV'");
+    view = finder.findRequiredView(source, R.id.order_lay_step_detail_layout, "field 'detailInfoLL'");
+    target.detailInfoLL = finder.castView(view, R.id.order_lay_step_detail_layout, "field 'detailInfoLL'");
+    view = finder.findRequiredView(source, R.id.order_lay_step_driver, "field 'driverInfoLL'");
+    target.driverInfoLL = finder.castView(view, R.id.order_lay_step_driver, "field 'driverInfoLL'");
+    view = finder.findRequiredView(source, R.id.order_lay_step_fee, "field 'feeInfoLL'");
+    target.feeInfoLL = finder.castView(view, R.id.order_lay_step_fee, "field 'feeInfoLL'");
     // This view is both a field and a click target, so its description names both and the listener
     // is attached to the same view.
-    view = finder.findRequiredView(source, 2131558544, "field 'vehicleLL' and method 'toVehicleDetail'");
-    target.vehicleLL = finder.castView(view, 2131558544, "field 'vehicleLL'");
+    view = finder.findRequiredView(source, R.id.layout_vehicle_info, "field 'vehicleLL' and method 'toVehicleDetail'");
+    target.vehicleLL = finder.castView(view, R.id.layout_vehicle_info, "field 'vehicleLL'");
     // The debouncing listener drops clicks that arrive too soon after one already handled, so a
     // quick double tap calls toVehicleDetail once.
     view.setOnClickListener(
@@ -56,64 +57,64 @@ public class OrderDetailActivity$$ViewInjector<T extends com.zenlenix.client.act
           target.toVehicleDetail();
         }
       });
-    view = finder.findRequiredView(source, 2131558531, "field 'flowRL'");
-    target.flowRL = finder.castView(view, 2131558531, "field 'flowRL'");
-    view = finder.findRequiredView(source, 2131558539, "field 'messageTV'");
-    target.messageTV = finder.castView(view, 2131558539, "field 'messageTV'");
-    view = finder.findRequiredView(source, 2131558540, "field 'messageTipTV'");
-    target.messageTipTV = finder.castView(view, 2131558540, "field 'messageTipTV'");
-    view = finder.findRequiredView(source, 2131558627, "field 'vehicleLineNameTV'");
-    target.vehicleLineNameTV = finder.castView(view, 2131558627, "field 'vehicleLineNameTV'");
-    view = finder.findRequiredView(source, 2131558628, "field 'timeTV'");
-    target.timeTV = finder.castView(view, 2131558628, "field 'timeTV'");
-    view = finder.findRequiredView(source, 2131558630, "field 'locationStartTV'");
-    target.locationStartTV = finder.castView(view, 2131558630, "field 'locationStartTV'");
-    view = finder.findRequiredView(source, 2131558633, "field 'locationEndTV'");
-    target.locationEndTV = finder.castView(view, 2131558633, "field 'locationEndTV'");
-    view = finder.findRequiredView(source, 2131558632, "field 'locationEndLL'");
-    target.locationEndLL = finder.castView(view, 2131558632, "field 'locationEndLL'");
-    view = finder.findRequiredView(source, 2131558631, "field 'locationCenterLineIMG'");
-    target.locationCenterLineIMG = finder.castView(view, 2131558631, "field 'locationCenterLineIMG'");
-    view = finder.findRequiredView(source, 2131558623, "field 'driverNameTV'");
-    target.driverNameTV = finder.castView(view, 2131558623, "field 'driverNameTV'");
-    view = finder.findRequiredView(source, 2131558626, "field 'driverPhoneIMG'");
-    target.driverPhoneIMG = finder.castView(view, 2131558626, "field 'driverPhoneIMG'");
-    view = finder.findRequiredView(source, 2131558625, "field 'driverLevelTV'");
-    target.driverLevelTV = finder.castView(view, 2131558625, "field 'driverLevelTV'");
-    view = finder.findRequiredView(source, 2131558624, "field 'vehicleNumTV'");
-    target.vehicleNumTV = finder.castView(view, 2131558624, "field 'vehicleNumTV'");
-    view = finder.findRequiredView(source, 2131558637, "field 'feePrepayTV'");
-    target.feePrepayTV = finder.castView(view, 2131558637, "field 'feePrepayTV'");
-    view = finder.findRequiredView(source, 2131558638, "field 'feeTimeExtTV'");
-    target.feeTimeExtTV = finder.castView(view, 2131558638, "field 'feeTimeExtTV'");
-    view = finder.findRequiredView(source, 2131558639, "field 'feeTimeCostTV'");
-    target.feeTimeCostTV = finder.castView(view, 2131558639, "field 'feeTimeCostTV'");
-    view = finder.findRequiredView(source, 2131558640, "field 'feeMileExtTV'");
-    target.feeMileExtTV = finder.castView(view, 2131558640, "field 'feeMileExtTV'");
-    view = finder.findRequiredView(source, 2131558641, "field 'feeMileCostTV'");
-    target.feeMileCostTV = finder.castView(view, 2131558641, "field 'feeMileCostTV'");
-    view = finder.findRequiredView(source, 2131558645, "field 'feeTotalCostTV'");
-    target.feeTotalCostTV = finder.castView(view, 2131558645, "field 'feeTotalCostTV'");
-    view = finder.findRequiredView(source, 2131558648, "field 'feePrepayMoneyTV'");
-    target.feePrepayMoneyTV = finder.castView(view, 2131558648, "field 'feePrepayMoneyTV'");
-    view = finder.findRequiredView(source, 2131558651, "field 'feeNeedPayTV'");
-    target.feeNeedPayTV = finder.castView(view, 2131558651, "field 'feeNeedPayTV'");
-    view = finder.findRequiredView(source, 2131558643, "field 'feeOtherCostTV'");
-    target.feeOtherCostTV = finder.castView(view, 2131558643, "field 'feeOtherCostTV'");
-    view = finder.findRequiredView(source, 2131558654, "field 'vehicleSubbrandNameTV'");
-    target.vehicleSubbrandNameTV = finder.castView(view, 2131558654, "field 'vehicleSubbrandNameTV'");
-    view = finder.findRequiredView(source, 2131558655, "field 'vehicleNameTV'");
-    target.vehicleNameTV = finder.castView(view, 2131558655, "field 'vehicleNameTV'");
-    view = finder.findRequiredView(source, 2131558656, "field 'vehicleDescLL'");
-    target.vehicleDescLL = finder.castView(view, 2131558656, "field 'vehicleDescLL'");
-    view = finder.findRequiredView(source, 2131558657, "field 'vehicleDescVF'");
-    target.vehicleDescVF = finder.castView(view, 2131558657, "field 'vehicleDescVF'");
-    view = finder.findRequiredView(source, 2131558653, "field 'vehiclePicIMG'");
-    target.vehiclePicIMG = finder.castView(view, 2131558653, "field 'vehiclePicIMG'");
-    view = finder.findRequiredView(source, 2131558543, "field 'payLayout'");
-    target.payLayout = finder.castView(view, 2131558543, "field 'payLayout'");
+    view = finder.findRequiredView(source, R.id.layout_order_status_flow, "field 'flowRL'");
+    target.flowRL = finder.castView(view, R.id.layout_order_status_flow, "field 'flowRL'");
+    view = finder.findRequiredView(source, R.id.tv_order_status_message, "field 'messageTV'");
+    target.messageTV = finder.castView(view, R.id.tv_order_status_message, "field 'messageTV'");
+    view = finder.findRequiredView(source, R.id.tv_message_tip_destination, "field 'messageTipTV'");
+    target.messageTipTV = finder.castView(view, R.id.tv_message_tip_destination, "field 'messageTipTV'");
+    view = finder.findRequiredView(source, R.id.tv_spe_vehicleline_order, "field 'vehicleLineNameTV'");
+    target.vehicleLineNameTV = finder.castView(view, R.id.tv_spe_vehicleline_order, "field 'vehicleLineNameTV'");
+    view = finder.findRequiredView(source, R.id.tv_spe_time_order, "field 'timeTV'");
+    target.timeTV = finder.castView(view, R.id.tv_spe_time_order, "field 'timeTV'");
+    view = finder.findRequiredView(source, R.id.tv_start_address_spe, "field 'locationStartTV'");
+    target.locationStartTV = finder.castView(view, R.id.tv_start_address_spe, "field 'locationStartTV'");
+    view = finder.findRequiredView(source, R.id.tv_end_address_spe, "field 'locationEndTV'");
+    target.locationEndTV = finder.castView(view, R.id.tv_end_address_spe, "field 'locationEndTV'");
+    view = finder.findRequiredView(source, R.id.layout_end_address, "field 'locationEndLL'");
+    target.locationEndLL = finder.castView(view, R.id.layout_end_address, "field 'locationEndLL'");
+    view = finder.findRequiredView(source, R.id.driver_location_center_dash_img, "field 'locationCenterLineIMG'");
+    target.locationCenterLineIMG = finder.castView(view, R.id.driver_location_center_dash_img, "field 'locationCenterLineIMG'");
+    view = finder.findRequiredView(source, R.id.tv_driver_name, "field 'driverNameTV'");
+    target.driverNameTV = finder.castView(view, R.id.tv_driver_name, "field 'driverNameTV'");
+    view = finder.findRequiredView(source, R.id.iv_driver_phone, "field 'driverPhoneIMG'");
+    target.driverPhoneIMG = finder.castView(view, R.id.iv_driver_phone, "field 'driverPhoneIMG'");
+    view = finder.findRequiredView(source, R.id.tv_driver_level, "field 'driverLevelTV'");
+    target.driverLevelTV = finder.castView(view, R.id.tv_driver_level, "field 'driverLevelTV'");
+    view = finder.findRequiredView(source, R.id.tv_vehicle_license_plate_order, "field 'vehicleNumTV'");
+    target.vehicleNumTV = finder.castView(view, R.id.tv_vehicle_license_plate_order, "field 'vehicleNumTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_service_price_value, "field 'feePrepayTV'");
+    target.feePrepayTV = finder.castView(view, R.id.tv_order_service_price_value, "field 'feePrepayTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_time_price, "field 'feeTimeExtTV'");
+    target.feeTimeExtTV = finder.castView(view, R.id.tv_order_costbreak_time_price, "field 'feeTimeExtTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_time_fee, "field 'feeTimeCostTV'");
+    target.feeTimeCostTV = finder.castView(view, R.id.tv_order_costbreak_time_fee, "field 'feeTimeCostTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_mileage_price, "field 'feeMileExtTV'");
+    target.feeMileExtTV = finder.castView(view, R.id.tv_order_costbreak_mileage_price, "field 'feeMileExtTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_mileage_fee, "field 'feeMileCostTV'");
+    target.feeMileCostTV = finder.castView(view, R.id.tv_order_costbreak_mileage_fee, "field 'feeMileCostTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_fee, "field 'feeTotalCostTV'");
+    target.feeTotalCostTV = finder.castView(view, R.id.tv_order_costbreak_fee, "field 'feeTotalCostTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_service_fee, "field 'feePrepayMoneyTV'");
+    target.feePrepayMoneyTV = finder.castView(view, R.id.tv_order_costbreak_service_fee, "field 'feePrepayMoneyTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_fee_amount, "field 'feeNeedPayTV'");
+    target.feeNeedPayTV = finder.castView(view, R.id.tv_order_costbreak_fee_amount, "field 'feeNeedPayTV'");
+    view = finder.findRequiredView(source, R.id.tv_order_costbreak_newcustomer_fee, "field 'feeOtherCostTV'");
+    target.feeOtherCostTV = finder.castView(view, R.id.tv_order_costbreak_newcustomer_fee, "field 'feeOtherCostTV'");
+    view = finder.findRequiredView(source, R.id.tv_spe_vehicleline_subbrand_order, "field 'vehicleSubbrandNameTV'");
+    target.vehicleSubbrandNameTV = finder.castView(view, R.id.tv_spe_vehicleline_subbrand_order, "field 'vehicleSubbrandNameTV'");
+    view = finder.findRequiredView(source, R.id.layout_vehicle_name, "field 'vehicleNameTV'");
+    target.vehicleNameTV = finder.castView(view, R.id.layout_vehicle_name, "field 'vehicleNameTV'");
+    view = finder.findRequiredView(source, R.id.layout_vehicle_desc, "field 'vehicleDescLL'");
+    target.vehicleDescLL = finder.castView(view, R.id.layout_vehicle_desc, "field 'vehicleDescLL'");
+    view = finder.findRequiredView(source, R.id.layout_vehicle_desc_tag, "field 'vehicleDescVF'");
+    target.vehicleDescVF = finder.castView(view, R.id.layout_vehicle_desc_tag, "field 'vehicleDescVF'");
+    view = finder.findRequiredView(source, R.id.img_vehicle, "field 'vehiclePicIMG'");
+    target.vehiclePicIMG = finder.castView(view, R.id.img_vehicle, "field 'vehiclePicIMG'");
+    view = finder.findRequiredView(source, R.id.order_pay_layout, "field 'payLayout'");
+    target.payLayout = finder.castView(view, R.id.order_pay_layout, "field 'payLayout'");
     // From here on, views are looked up only to attach click listeners, and no field keeps them.
-    view = finder.findRequiredView(source, 2131558768, "method 'backward'");
+    view = finder.findRequiredView(source, R.id.backward, "method 'backward'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -122,7 +123,7 @@ public class OrderDetailActivity$$ViewInjector<T extends com.zenlenix.client.act
           target.backward();
         }
       });
-    view = finder.findRequiredView(source, 2131558635, "method 'toFeeIntroActivity'");
+    view = finder.findRequiredView(source, R.id.layout_fee_detail, "method 'toFeeIntroActivity'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -131,7 +132,7 @@ public class OrderDetailActivity$$ViewInjector<T extends com.zenlenix.client.act
           target.toFeeIntroActivity();
         }
       });
-    view = finder.findRequiredView(source, 2131558774, "method 'callService'");
+    view = finder.findRequiredView(source, R.id.layout_service_call, "method 'callService'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(

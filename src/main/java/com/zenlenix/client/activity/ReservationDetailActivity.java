@@ -142,8 +142,8 @@ public class ReservationDetailActivity extends BaseNetworkActivity {
         // gave no id, and they then replace orderType as well.
         if (TextUtils.isEmpty(orderId)) {
             try {
-                orderId = getIntent().getStringExtra(Params.r);
-                orderType = getIntent().getStringExtra(Params.q);
+                orderId = getIntent().getStringExtra(Params.orderIdKey);
+                orderType = getIntent().getStringExtra(Params.typeKey);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -32,7 +32,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.utils.DistanceUtil;
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.R;
 import com.zenlenix.client.adapter.SelectAddressAdapter;
 import com.zenlenix.client.model.AddressFromWebEntity;
@@ -602,8 +602,8 @@ public class SelectAddressCommonActivity extends JDMapActivity {
                 // The chosen city is saved app-wide only for a start point and only when type is
                 // not 3.
                 if (type != 3 && isStart) {
-                    JDApplication.saveCityShort(cityShort);
-                    JDApplication.saveCityName(cityNameHan);
+                    MallApplication.saveCityShort(cityShort);
+                    MallApplication.saveCityName(cityNameHan);
                 }
 
                 Intent result = new Intent();
@@ -677,7 +677,7 @@ public class SelectAddressCommonActivity extends JDMapActivity {
     private void updateLocateVisibility() {
         // cityShort must be non-null here. The locate button shows only for a start point in the
         // city the device was last located in.
-        boolean visible = cityShort.equals(JDApplication.getLocationCityShort());
+        boolean visible = cityShort.equals(MallApplication.getLocationCityShort());
         locateButton.setVisibility(visible && isStart ? View.VISIBLE : View.GONE);
     }
 
@@ -735,8 +735,8 @@ public class SelectAddressCommonActivity extends JDMapActivity {
         // init city
         if (TextUtils.isEmpty(cityShort)
                 && TextUtils.isEmpty(cityNameHan)) {
-            cityShort = JDApplication.getCityShort();
-            cityNameHan = JDApplication.getCityName();
+            cityShort = MallApplication.getCityShort();
+            cityNameHan = MallApplication.getCityName();
         } else if (TextUtils.isEmpty(cityNameHan)) {
             cityNameHan = ConfigData.getCityNameByCode(cityShort);
         } else if (TextUtils.isEmpty(cityShort)) {

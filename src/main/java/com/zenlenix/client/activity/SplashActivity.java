@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.zenlenix.client.R;
 import com.zenlenix.client.utils.GlobalUtil;
-import com.zenlenix.client.utils.PreferenceUtil;
+import com.zenlenix.client.util.PreferenceUtil;
 
 public class SplashActivity extends BaseActivity {
 	private final static int ENTRY = 0x0000;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
+import com.zenlenix.client.R;
 
 /**
  * Each lookup throws if its view is missing. The closeLL view gets both a field and a click
@@ -13,18 +14,18 @@ public class WebActivity$$ViewInjector<T extends WebActivity> implements Injecto
   @Override
   public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131558773, "field 'titleTV'");
-    target.titleTV = finder.castView(view, 2131558773, "field 'titleTV'");
-    view = finder.findRequiredView(source, 2131558775, "field 'forwardTV'");
-    target.forwardTV = finder.castView(view, 2131558775, "field 'forwardTV'");
-    view = finder.findRequiredView(source, 2131558771, "field 'closeLL' and method 'closeActivity'");
-    target.closeLL = finder.castView(view, 2131558771, "field 'closeLL'");
+    view = finder.findRequiredView(source, R.id.activity_web_title, "field 'titleTV'");
+    target.titleTV = finder.castView(view, R.id.activity_web_title, "field 'titleTV'");
+    view = finder.findRequiredView(source, R.id.activity_web_right_function_button, "field 'forwardTV'");
+    target.forwardTV = finder.castView(view, R.id.activity_web_right_function_button, "field 'forwardTV'");
+    view = finder.findRequiredView(source, R.id.activity_web_right_close_button, "field 'closeLL' and method 'closeActivity'");
+    target.closeLL = finder.castView(view, R.id.activity_web_right_close_button, "field 'closeLL'");
     view.setOnClickListener(
       new WebActivity$$ViewInjector$1(this, target)
     );
-    view = finder.findRequiredView(source, 2131558569, "field 'webView'");
-    target.webView = finder.castView(view, 2131558569, "field 'webView'");
-    view = finder.findRequiredView(source, 2131558768, "method 'backwardClick'");
+    view = finder.findRequiredView(source, R.id.activity_web_webview, "field 'webView'");
+    target.webView = finder.castView(view, R.id.activity_web_webview, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.activity_web_left_back_button, "method 'backwardClick'");
     view.setOnClickListener(
       new WebActivity$$ViewInjector$2(this, target)
     );

@@ -1,5 +1,6 @@
 package com.zenlenix.client.application;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -16,15 +17,23 @@ import cn.zenlenix.lib_core.utils.LogUtil;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.location.BDLocation;
+import com.baidu.location.JDLocationManager;
 import com.zenlenix.client.R;
 import com.zenlenix.client.bean.CityBean;
 import com.zenlenix.client.bean.CityVersionBean;
+import com.zenlenix.client.model.AddressFromWebEntity;
+import com.zenlenix.client.model.PushBean;
 import com.zenlenix.client.util.FileConstants;
+import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.util.UserUtil;
 import com.zenlenix.client.util.imageloader.ImageLoaderUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +53,12 @@ public class MallApplication extends Application {
     public static  List<CityBean> cityList=new ArrayList<>();
 
     public AppCacheManager cacheManager;
+    /** The last push message MyJPushReceiver received; read when its notification is opened. */
+    public PushBean pushBean;
+    private static final String KEY_CITY_NAME = "JD_CITY_NAME";
+    private static final String KEY_CITY_SHORT = "JD_CITY_SHORT";
+    private final List<WeakReference<Activity>> activities = new ArrayList<>();
+    private boolean updateFound;
     /**
      * The framework builds the application once per process, so getInstance() returns it from then
      * on.
@@ -83,6 +98,69 @@ public class MallApplication extends Application {
     @Override
     protected void attachBaseContext( Context base ) {
         super.attachBaseContext( base );
+    }
+
+    /**
+     * Every BaseActivity registers itself here when created; weak references, so a finished
+     * activity is not kept alive.
+     */
+    public void addActivity(Activity activity) {
+        activities.add(new WeakReference<Activity>(activity));
+    }
+
+    /** Called when the update check finds a newer version, before its dialog is shown. */
+    public void onUpdateFound() {
+        updateFound = true;
+    }
+
+    public boolean isLogin() {
+        return UserUtil.isLoggedIn(this);
+    }
+
+    /**
+     * Reads an object kept with Java serialization under fileName in the app's cache directory.
+     * Returns null when there is no such file or it cannot be read.
+     */
+    public Object readCache(String fileName) {
+        File file = new File(getCacheDir(), fileName);
+        if (!file.exists()) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
+            return in.readObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** The city the user chose (its name); "" until one is saved. */
+    public static String getCityName() {
+        return PreferenceUtil.getString(instance, KEY_CITY_NAME, "");
+    }
+
+    /** The short code of the city the user chose; "" until one is saved. */
+    public static String getCityShort() {
+        return PreferenceUtil.getString(instance, KEY_CITY_SHORT, "");
+    }
+
+    public static void saveCityName(String cityName) {
+        PreferenceUtil.putString(instance, KEY_CITY_NAME, cityName);
+    }
+
+    public static void saveCityShort(String cityShort) {
+        PreferenceUtil.putString(instance, KEY_CITY_SHORT, cityShort);
+    }
+
+    /** The app-wide current city, as the short code addresses carry. */
+    public static String getCurrentCity() {
+        return getCityShort();
+    }
+
+    /** Short code of the city of the last location fix; "" without a fix. */
+    public static String getLocationCityShort() {
+        BDLocation location = JDLocationManager.getInstance(instance).getLastKnownLocation();
+        return location == null || location.getCity() == null ? "" : AddressFromWebEntity.getCityShort(location.getCity());
     }
 
     public void logout() {

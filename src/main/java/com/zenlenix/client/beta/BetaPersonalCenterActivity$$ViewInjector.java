@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenlenix.client.R;
 
 /**
  * Binds the fields and click handlers of BetaPersonalCenterActivity to views found in the source
@@ -18,20 +19,20 @@ public class BetaPersonalCenterActivity$$ViewInjector<T extends BetaPersonalCent
     public void inject(final ButterKnife.Finder finder, final T activity, final Object o) {
         // backwardLL and forwardLL are found once, assigned, and then given their click listeners.
         // The same View instance serves both the field and the handler.
-        final View backwardView = (View)finder.findRequiredView(o, 2131558768, "field 'backwardLL' and method 'backwardClick'");
-        activity.backwardLL = (LinearLayout)finder.castView(backwardView, 2131558768, "field 'backwardLL'");
+        final View backwardView = (View)finder.findRequiredView(o, R.id.backwardLL, "field 'backwardLL' and method 'backwardClick'");
+        activity.backwardLL = (LinearLayout)finder.castView(backwardView, R.id.backwardLL, "field 'backwardLL'");
         backwardView.setOnClickListener(new BetaPersonalCenterActivity$$ViewInjector$1(this, activity));
-        final View forwardView = (View)finder.findRequiredView(o, 2131558774, "field 'forwardLL' and method 'forwardClick'");
-        activity.forwardLL = (LinearLayout)finder.castView(forwardView, 2131558774, "field 'forwardLL'");
+        final View forwardView = (View)finder.findRequiredView(o, R.id.forwardLL, "field 'forwardLL' and method 'forwardClick'");
+        activity.forwardLL = (LinearLayout)finder.castView(forwardView, R.id.forwardLL, "field 'forwardLL'");
         forwardView.setOnClickListener(new BetaPersonalCenterActivity$$ViewInjector$2(this, activity));
-        activity.forwardTV = (TextView)finder.castView((View)finder.findRequiredView(o, 2131558775, "field 'forwardTV'"), 2131558775, "field 'forwardTV'");
-        activity.forwardIMG = (ImageView)finder.castView((View)finder.findRequiredView(o, 2131558776, "field 'forwardIMG'"), 2131558776, "field 'forwardIMG'");
-        activity.titleTV = (TextView)finder.castView((View)finder.findRequiredView(o, 2131558773, "field 'titleTV'"), 2131558773, "field 'titleTV'");
-        activity.userIconIMG = (ImageView)finder.castView((View)finder.findRequiredView(o, 2131558658, "field 'userIconIMG'"), 2131558658, "field 'userIconIMG'");
-        activity.userPhoneTV = (TextView)finder.castView((View)finder.findRequiredView(o, 2131558659, "field 'userPhoneTV'"), 2131558659, "field 'userPhoneTV'");
-        activity.scrollView = (ScrollView)finder.castView((View)finder.findRequiredView(o, 2131558469, "field 'scrollView'"), 2131558469, "field 'scrollView'");
-        activity.errorLL = (LinearLayout)finder.castView((View)finder.findRequiredView(o, 2131558471, "field 'errorLL'"), 2131558471, "field 'errorLL'");
-        activity.errorMsgTV = (TextView)finder.castView((View)finder.findRequiredView(o, 2131558472, "field 'errorMsgTV'"), 2131558472, "field 'errorMsgTV'");
+        activity.forwardTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.forwardTV, "field 'forwardTV'"), R.id.forwardTV, "field 'forwardTV'");
+        activity.forwardIMG = (ImageView)finder.castView((View)finder.findRequiredView(o, R.id.forwardIMG, "field 'forwardIMG'"), R.id.forwardIMG, "field 'forwardIMG'");
+        activity.titleTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.titleTV, "field 'titleTV'"), R.id.titleTV, "field 'titleTV'");
+        activity.userIconIMG = (ImageView)finder.castView((View)finder.findRequiredView(o, R.id.userIconIMG, "field 'userIconIMG'"), R.id.userIconIMG, "field 'userIconIMG'");
+        activity.userPhoneTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.userPhoneTV, "field 'userPhoneTV'"), R.id.userPhoneTV, "field 'userPhoneTV'");
+        activity.scrollView = (ScrollView)finder.castView((View)finder.findRequiredView(o, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'");
+        activity.errorLL = (LinearLayout)finder.castView((View)finder.findRequiredView(o, R.id.errorLL, "field 'errorLL'"), R.id.errorLL, "field 'errorLL'");
+        activity.errorMsgTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.errorMsgTV, "field 'errorMsgTV'"), R.id.errorMsgTV, "field 'errorMsgTV'");
     }
     
     @Override

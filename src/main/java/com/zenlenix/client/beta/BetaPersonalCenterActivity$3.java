@@ -12,6 +12,7 @@ import com.zenlenix.client.model.order.OrderListItemModel;
 import com.zenlenix.client.utils.CalendarUtil;
 
 import java.util.List;
+import com.zenlenix.client.R;
 
 /**
  * Row adapter for the order list. It fills name, route, status and relative time from each
@@ -27,13 +28,13 @@ class BetaPersonalCenterActivity$3 extends JDBaseAdapter<OrderListItemModel> {
 
     @Override
     public void bindView(final int position, final View view) {
-        final TextView modelName = (TextView)view.findViewById(2131558666);
-        final TextView orderStatus = (TextView)view.findViewById(2131558667);
-        final TextView orderTime = (TextView)view.findViewById(2131558668);
-        final TextView startStationTV = (TextView)view.findViewById(2131558670);
-        final TextView endStationTV = (TextView)view.findViewById(2131558673);
-        final LinearLayout endStationLL = (LinearLayout)view.findViewById(2131558672);
-        final ImageView arrowIMG = (ImageView)view.findViewById(2131558671);
+        final TextView modelName = (TextView)view.findViewById(R.id.order_list_item_name_text);
+        final TextView orderStatus = (TextView)view.findViewById(R.id.order_list_item_status_text);
+        final TextView orderTime = (TextView)view.findViewById(R.id.order_list_item_time_text);
+        final TextView startStationTV = (TextView)view.findViewById(R.id.order_list_item_start_node_text);
+        final TextView endStationTV = (TextView)view.findViewById(R.id.order_list_item_end_node_text);
+        final LinearLayout endStationLL = (LinearLayout)view.findViewById(R.id.order_list_item_end_node_layout);
+        final ImageView arrowIMG = (ImageView)view.findViewById(R.id.order_list_item_line_img);
         final OrderListItemModel order = this.getItems().get(position);
         // Only the vehicle line name is checked. An empty line name leaves the TextView's existing
         // text unchanged, while the sub-brand part may still print as "null" through
@@ -61,9 +62,9 @@ class BetaPersonalCenterActivity$3 extends JDBaseAdapter<OrderListItemModel> {
         String statusStr = "";
         // All three colors start from the same resource. Only statuses 1 and 6 switch each of them
         // to a distinct color.
-        int statusColor = this.activity.getResources().getColor(2131361842);
-        int modelNameColor = this.activity.getResources().getColor(2131361842);
-        int orderTimeColor = this.activity.getResources().getColor(2131361842);
+        int statusColor = this.activity.getResources().getColor(R.color.item_order_list_address);
+        int modelNameColor = this.activity.getResources().getColor(R.color.item_order_list_address);
+        int orderTimeColor = this.activity.getResources().getColor(R.color.item_order_list_address);
         // An unknown status leaves the status text empty and keeps the default colors.
         switch (status) {
             default: {
@@ -72,9 +73,9 @@ class BetaPersonalCenterActivity$3 extends JDBaseAdapter<OrderListItemModel> {
             case 1:
             case 6: {
                 statusStr = "等待支付";
-                statusColor = this.activity.getResources().getColor(2131361844);
-                modelNameColor = this.activity.getResources().getColor(2131361843);
-                orderTimeColor = this.activity.getResources().getColor(2131361845);
+                statusColor = this.activity.getResources().getColor(R.color.item_order_list_status_wait_pay);
+                modelNameColor = this.activity.getResources().getColor(R.color.item_order_list_name);
+                orderTimeColor = this.activity.getResources().getColor(R.color.item_order_list_time);
                 break;
             }
             case 4: {

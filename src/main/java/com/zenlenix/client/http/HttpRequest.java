@@ -56,13 +56,13 @@ public class HttpRequest {
 
     private AsyncHttpClient client;
 
-    public static String baseUrl = "http://api.carshop.example";
+    public static String baseUrl = System.getProperty("zenlenix.api", "http://api.carshop.example");
 
     HttpRequest() {
         client = new AsyncHttpClient();
         client.setURLEncodingEnabled(true);
         client.setConnectTimeout(30 * 1000);
-        baseUrl = "http://api.carshop.example";
+        baseUrl = System.getProperty("zenlenix.api", "http://api.carshop.example");
     }
 
     public String getBaseUrl() {

@@ -129,7 +129,7 @@ public class JDHttpResponseHandler<T> extends TextHttpResponseHandler {
         }
 
         if (result.getCode() == 20005) {
-            EventBus.getDefault().c(new RequestRechargeEvent(true));
+            EventBus.getDefault().post(new RequestRechargeEvent(true));
         }
     }
 

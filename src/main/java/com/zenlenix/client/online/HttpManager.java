@@ -49,7 +49,7 @@ public class HttpManager {
     private HttpManager(Context context) {
         mContext = context;
         initUrl();
-        mQueue = Volley.newJsonRequestQueue(context, null);
+        mQueue = Volley.newRequestQueue(context);
     }
 
     public static HttpManager getInstance(Context context) {
@@ -144,7 +144,7 @@ public class HttpManager {
         baseInfo.put(Params.VERSION_NAME, GlobalUtil.getVersionName(mContext));
         baseInfo.put(Params.APP_NAME, "ExampleApp");
         baseInfo.put(Params.RESOLUTION, GlobalUtil.getResolution(mContext));
-        baseInfo.put(Params.VERSION_CODE, GlobalUtil.getVersionCode(mContext));
+        baseInfo.put(Params.VERSION_CODE, "" + GlobalUtil.getVersionCode(mContext));
         baseInfo.put(Params.DEVICE_ID, DeviceUtil.getDeviceId(mContext));
         baseInfo.put(Params.TIMESTAMP, "" + GlobalUtil.getTimestamp());
         baseInfo.put(Params.USER_ID, UserUtil.getUserId(mContext));

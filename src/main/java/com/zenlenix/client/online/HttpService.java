@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class HttpService {
-    public static String API = "http://203.0.113.10";
+    public static String API = System.getProperty("zenlenix.api", "http://203.0.113.10");
 
     private static HttpService httpService;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.activity.CompletionActivity;
 import com.zenlenix.client.activity.MainActivity;
 import com.zenlenix.client.activity.OrderDetailActivity;
@@ -46,8 +46,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 // Stored before posting so that a later ACTION_NOTIFICATION_OPENED can route from
                 // it. The stored bean is the most recently received one, whichever notification is
                 // opened.
-                JDApplication.getInstance().pushBean = JSON.parseObject(extra, PushBean.class);
-                PushBean pushBean = JDApplication.getInstance().pushBean;
+                MallApplication.getInstance().pushBean = JSON.parseObject(extra, PushBean.class);
+                PushBean pushBean = MallApplication.getInstance().pushBean;
                 NotificationEvent event = new NotificationEvent(pushBean);
                 EventBus.getDefault().post(event);
             } catch (Exception e) {
@@ -81,23 +81,23 @@ public class MyJPushReceiver extends BroadcastReceiver {
             // activities above an existing instance instead of stacking a new one.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // With no stored bean or an empty message type, routing falls back to MainActivity.
-            if (JDApplication.getInstance().pushBean != null && !TextUtils.isEmpty(JDApplication.getInstance().pushBean.getMessageType())) {
+            if (MallApplication.getInstance().pushBean != null && !TextUtils.isEmpty(MallApplication.getInstance().pushBean.getMessageType())) {
                 // Matching is case-insensitive: the type is lowercased before comparison with the
                 // lowercase labels.
-                switch (JDApplication.getInstance().pushBean.getMessageType().toLowerCase()) {
+                switch (MallApplication.getInstance().pushBean.getMessageType().toLowerCase()) {
                     case "order_list":
                         i.setClass(context, PersonalCenterActivity.class);
                         break;
                     case "order_detail":
                         // Both order id and order type are required. If either is missing, routing
                         // falls back to MainActivity.
-                        if (!TextUtils.isEmpty(JDApplication.getInstance().pushBean.getOrderId()) && !TextUtils.isEmpty(JDApplication.getInstance().pushBean.getOrderType())) {
-                            i.putExtra(Params.orderIdKey, JDApplication.getInstance().pushBean.getOrderId());
-                            i.putExtra(Params.typeKey, JDApplication.getInstance().pushBean.getOrderType());
+                        if (!TextUtils.isEmpty(MallApplication.getInstance().pushBean.getOrderId()) && !TextUtils.isEmpty(MallApplication.getInstance().pushBean.getOrderType())) {
+                            i.putExtra(Params.orderIdKey, MallApplication.getInstance().pushBean.getOrderId());
+                            i.putExtra(Params.typeKey, MallApplication.getInstance().pushBean.getOrderType());
                             // Status 1 goes to the reservation screen, 2–3 to the personal center,
                             // 4–6 to order detail and 7 to completion. Any other value goes to
                             // MainActivity.
-                            switch (JDApplication.getInstance().pushBean.getOrderStatus()) {
+                            switch (MallApplication.getInstance().pushBean.getOrderStatus()) {
                                 case 1:
                                     i.setClass(context, ReservationDetailActivity.class);
                                     break;
@@ -122,8 +122,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
                         }
                         break;
                     case "activity":
-                        if (!TextUtils.isEmpty(JDApplication.getInstance().pushBean.getTargetUrl())) {
-                            i.putExtra("url", JDApplication.getInstance().pushBean.getTargetUrl());
+                        if (!TextUtils.isEmpty(MallApplication.getInstance().pushBean.getTargetUrl())) {
+                            i.putExtra("url", MallApplication.getInstance().pushBean.getTargetUrl());
                             i.setClass(context, WebActivity.class);
                         } else {
                             i.setClass(context, MainActivity.class);

@@ -96,4 +96,40 @@ public class PreferenceUtil {
         SharedPreferences sp = appContext.getSharedPreferences("c2b_com.zenlenix.clientreleaseversion_16", Context.MODE_PRIVATE);
         sp.edit().putBoolean(key, value).commit();
     }
+
+    /**
+     * The un-suffixed names are the ones the program's own code (utils/, the first screens) calls;
+     * they read and write the same file as the suffixed ones.
+     */
+    public static String getString(Context context, String key, String defaultValue) {
+        return getString2(context, key, defaultValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        putString2(context, key, value);
+    }
+
+    public static long getLong(Context context, String key, long defaultValue) {
+        return getLong2(context, key, defaultValue);
+    }
+
+    public static void putLong(Context context, String key, long value) {
+        putLong2(context, key, value);
+    }
+
+    public static int getInt(Context context, String key, int defaultValue) {
+        return getInt2(context, key, defaultValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        putInt2(context, key, value);
+    }
+
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
+        return getBoolean2(context, key, defaultValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        putBoolean2(context, key, value);
+    }
 }

@@ -42,7 +42,7 @@ public class RedPointUtil {
                 @Override
                 public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
                     try {
-                        db.d(RedPointDBBean.class);
+                        db.dropTable(RedPointDBBean.class);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -121,7 +121,7 @@ public class RedPointUtil {
         // "42" give "342".
         redPointDBBean.setId(type + itemId);
         try {
-            db.c(redPointDBBean);
+            db.delete(redPointDBBean);
         } catch (Exception e) {
             // Failures are only logged. The caller cannot tell whether a row was removed.
             e.printStackTrace();
@@ -216,7 +216,7 @@ public class RedPointUtil {
                                 redPointDBBean.setItemId(id);
                                 redPointDBBean.setVersion(242);
                                 try {
-                                    db.a(redPointDBBean);
+                                    db.saveOrUpdate(redPointDBBean);
 
                                     Log.d("RedPoint", "DB save info  : " + redPointDBBean.toString());
                                 } catch (DbException e) {

@@ -2,7 +2,7 @@ package com.zenlenix.client.utils;
 
 import android.text.TextUtils;
 
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.model.AddressEntity;
 import com.zenlenix.client.model.AddressV3Wrapped;
 import com.zenlenix.client.model.SearchAddressEntity;
@@ -33,7 +33,7 @@ public class CacheAddressUtil {
 	 * returns null.
 	 */
 	CacheAddressUtil() {
-		JDApplication app = JDApplication.getInstance();
+		MallApplication app = MallApplication.getInstance();
 		cachedAddresses = (AddressV3Wrapped) app.readCache(AddressV3Wrapped.getCacheFileAddressName());
 		cachedHistoryAddresses = (AddressV3Wrapped) app.readCache(AddressV3Wrapped.getCacheFileHistoryAddressName());
 	}

@@ -50,5 +50,12 @@ public class CommonUtils {
 		}
 		return result;
 	}
+
+	/**
+	 * The one-value form of isAnyEmpty: null, "" and "null" count as empty.
+	 */
+	public static boolean isEmpty(String val) {
+		return isAnyEmpty(val);
+	}
 	
 }

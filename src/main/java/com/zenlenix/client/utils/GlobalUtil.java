@@ -12,9 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.JDConstants;
 import com.zenlenix.client.R;
+import com.zenlenix.client.util.PreferenceUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 import com.umeng.update.UmengUpdateListener;
@@ -142,7 +143,7 @@ public class GlobalUtil {
 				case 0: // has update
 					PreferenceUtil.putLong(context, "last_update_time",
 							System.currentTimeMillis());
-					((JDApplication) ((Activity) ctx).getApplication()).onUpdateFound();
+					((MallApplication) ((Activity) ctx).getApplication()).onUpdateFound();
 					UmengUpdateAgent.showUpdateDialog(ctx, updateInfo);
 					break;
 				case 1: // has no update
@@ -167,6 +168,21 @@ public class GlobalUtil {
 	 */
 	public static float dp2px(Context context, float dp) {
 		return dp * context.getResources().getDisplayMetrics().density + 0.5f;
+	}
+
+	/**
+	 * Screen size in pixels as "widthxheight".
+	 */
+	public static String getResolution(Context context) {
+		android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
+		return dm.widthPixels + "x" + dm.heightPixels;
+	}
+
+	/**
+	 * Current time in epoch seconds.
+	 */
+	public static long getTimestamp() {
+		return System.currentTimeMillis() / 1000;
 	}
 
 	public static String getDeviceId(Context context) {

@@ -2,6 +2,8 @@ package com.zenlenix.client.utils;
 
 import android.content.Context;
 
+import com.zenlenix.client.util.PreferenceUtil;
+
 /**
  * JPush处理的工具类。
  */

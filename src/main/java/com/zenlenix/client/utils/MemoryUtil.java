@@ -3,7 +3,7 @@ package com.zenlenix.client.utils;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 
 public class MemoryUtil {
 
@@ -12,7 +12,7 @@ public class MemoryUtil {
 	 * 65 × 2^20 = 68,157,440 bytes, otherwise 8<<20.
 	 */
 	public static int getMemoryTier() {
-		ActivityManager actManager = (ActivityManager) JDApplication.getInstance().getSystemService(
+		ActivityManager actManager = (ActivityManager) MallApplication.getInstance().getSystemService(
 				Context.ACTIVITY_SERVICE);
 		ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
 		actManager.getMemoryInfo(memInfo);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zenlenix.client.model.UserInfoModel;
+import com.zenlenix.client.util.PreferenceUtil;
 
 /**
  * Session fields live in preferences under fixed keys, and every getter reads a missing key as "".
@@ -42,12 +43,31 @@ public class UserUtil {
         return  PreferenceUtil.getString(context, KEY_USER_TOKEN, "");
     }
 
+    public static String getToken(Context context) {
+        return getAccessToken(context);
+    }
+
+    /**
+     * Layer A knows the user by id: the session id it sends is the stored user id, as the
+     * screens that pass UserUtil.getUserId() as sessionId do.
+     */
+    public static String getSessionId(Context context) {
+        return getUserId(context);
+    }
+
     public static void savePhone(Context context, String phone) {
         PreferenceUtil.putString(context, KEY_USER_PHONE, phone);
     }
 
     public static String getPhone(Context context) {
         return  PreferenceUtil.getString(context,KEY_USER_PHONE, "");
+    }
+
+    /**
+     * No name is stored; the phone number is the name shown.
+     */
+    public static String getUserName(Context context) {
+        return getPhone(context);
     }
 
     public static void saveUserId(Context context, String userId) {

@@ -3,7 +3,7 @@ package com.zenlenix.client.activity.base;
 import android.os.Handler;
 import android.os.Message;
 
-import com.zenlenix.client.online.HttpManager$QueuedRequest;
+import com.zenlenix.client.online.HttpManager;
 import com.zenlenix.client.utils.ProgressBarUtil;
 
 /**
@@ -28,7 +28,7 @@ class BaseNetworkActivity$1 extends Handler {
                 if (activity.dismissOnResponse)
                     activity.dismissProgress();
                 // The failed request is kept in lastRequest.
-                activity.lastRequest = (HttpManager$QueuedRequest) msg.obj;
+                activity.lastRequest = (HttpManager.QueuedRequest) msg.obj;
                 activity.onNetworkError(activity.lastRequest.action);
                 break;
             // response received

@@ -13,7 +13,7 @@ import com.android.volley.toolbox.JDImageCache;
 import com.android.volley.toolbox.Volley;
 import com.zenlenix.client.activity.BaseActivity;
 import com.zenlenix.client.activity.LoginActivity;
-import com.zenlenix.client.online.HttpManager$QueuedRequest;
+import com.zenlenix.client.online.HttpManager;
 import com.zenlenix.client.online.HttpService;
 import com.zenlenix.client.online.action.ActionHandler;
 import com.zenlenix.client.online.result.BaseResult;
@@ -43,7 +43,7 @@ public abstract class BaseNetworkActivity extends BaseActivity {
      * neither callback runs.
      */
     protected void handleResponse(Message msg) {
-        HttpManager$QueuedRequest request = (HttpManager$QueuedRequest) msg.obj;
+        HttpManager.QueuedRequest request = (HttpManager.QueuedRequest) msg.obj;
         try {
             JSONObject resultObject = (JSONObject) request.result;
             BaseResult result;

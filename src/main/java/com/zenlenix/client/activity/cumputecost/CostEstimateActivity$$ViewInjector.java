@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import com.zenlenix.client.R;
 
 /**
  * Binds views and click handlers by id. Every lookup is required, so a layout lacking one of these
@@ -15,12 +16,12 @@ public class CostEstimateActivity$$ViewInjector<T extends CostEstimateActivity> 
 
     @Override
     public void inject(butterknife.ButterKnife.Finder finder, T target, Object source) {
-        target.titleTV = ((TextView) finder.castView(((View) finder.findRequiredView(source, 2131558773, "field \'titleTV\'")), 2131558773, "field \'titleTV\'"));
-        target.forwardTV = ((TextView) finder.castView(((View) finder.findRequiredView(source, 2131558775, "field \'forwardTV\'")), 2131558775, "field \'forwardTV\'"));
-        target.scrollView = ((ScrollView) finder.castView(((View) finder.findRequiredView(source, 2131558500, "field \'scrollView\'")), 2131558500, "field \'scrollView\'"));
-        target.inLL = ((LinearLayout) finder.castView(((View) finder.findRequiredView(source, 2131558501, "field \'inLL\'")), 2131558501, "field \'inLL\'"));
-        ((View) finder.findRequiredView(source, 2131558768, "method \'backward\'")).setOnClickListener(new CostEstimateActivity$$ViewInjector$1(target));
-        ((View) finder.findRequiredView(source, 2131558774, "method \'forward\'")).setOnClickListener(new CostEstimateActivity$$ViewInjector$2(target));
+        target.titleTV = ((TextView) finder.castView(((View) finder.findRequiredView(source, R.id.cost_estimate_title_tv, "field \'titleTV\'")), R.id.cost_estimate_title_tv, "field \'titleTV\'"));
+        target.forwardTV = ((TextView) finder.castView(((View) finder.findRequiredView(source, R.id.cost_estimate_forward_tv, "field \'forwardTV\'")), R.id.cost_estimate_forward_tv, "field \'forwardTV\'"));
+        target.scrollView = ((ScrollView) finder.castView(((View) finder.findRequiredView(source, R.id.cost_estimate_sv, "field \'scrollView\'")), R.id.cost_estimate_sv, "field \'scrollView\'"));
+        target.inLL = ((LinearLayout) finder.castView(((View) finder.findRequiredView(source, R.id.cost_estimate_in_ll, "field \'inLL\'")), R.id.cost_estimate_in_ll, "field \'inLL\'"));
+        ((View) finder.findRequiredView(source, R.id.cost_estimate_backward, "method \'backward\'")).setOnClickListener(new CostEstimateActivity$$ViewInjector$1(target));
+        ((View) finder.findRequiredView(source, R.id.cost_estimate_forward, "method \'forward\'")).setOnClickListener(new CostEstimateActivity$$ViewInjector$2(target));
     }
 
     /**

@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenlenix.client.R;
 
 /**
  * Binds FeeDetailActivity's annotated fields and click handlers to views found in source.
@@ -18,21 +19,21 @@ public class FeeDetailActivity$$ViewInjector<T extends FeeDetailActivity>
   {
     // findRequiredView throws if the id is absent from the layout and names the field in the
     // message. castView throws if the view is not the declared type.
-    target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558773, "field 'titleTV'"), 2131558773, "field 'titleTV'"));
-    target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558775, "field 'forwardTV'"), 2131558775, "field 'forwardTV'"));
-    target.feePrepayTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558637, "field 'feePrepayTV'"), 2131558637, "field 'feePrepayTV'"));
-    target.feeTimeExtTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558638, "field 'feeTimeExtTV'"), 2131558638, "field 'feeTimeExtTV'"));
-    target.feeTimeCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558639, "field 'feeTimeCostTV'"), 2131558639, "field 'feeTimeCostTV'"));
-    target.feeMileExtTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558640, "field 'feeMileExtTV'"), 2131558640, "field 'feeMileExtTV'"));
-    target.feeMileCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558641, "field 'feeMileCostTV'"), 2131558641, "field 'feeMileCostTV'"));
-    target.feeTotalCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558645, "field 'feeTotalCostTV'"), 2131558645, "field 'feeTotalCostTV'"));
-    target.feePrepayMoneyTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558648, "field 'feePrepayMoneyTV'"), 2131558648, "field 'feePrepayMoneyTV'"));
-    target.feeNeedPayTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558651, "field 'feeNeedPayTV'"), 2131558651, "field 'feeNeedPayTV'"));
-    target.feeOtherCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558643, "field 'feeOtherCostTV'"), 2131558643, "field 'feeOtherCostTV'"));
+    target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'titleTV'"), R.id.title, "field 'titleTV'"));
+    target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.forward, "field 'forwardTV'"), R.id.forward, "field 'forwardTV'"));
+    target.feePrepayTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_prepay, "field 'feePrepayTV'"), R.id.fee_prepay, "field 'feePrepayTV'"));
+    target.feeTimeExtTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_time_ext, "field 'feeTimeExtTV'"), R.id.fee_time_ext, "field 'feeTimeExtTV'"));
+    target.feeTimeCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_time, "field 'feeTimeCostTV'"), R.id.fee_time, "field 'feeTimeCostTV'"));
+    target.feeMileExtTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_mile_ext, "field 'feeMileExtTV'"), R.id.fee_mile_ext, "field 'feeMileExtTV'"));
+    target.feeMileCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_mile, "field 'feeMileCostTV'"), R.id.fee_mile, "field 'feeMileCostTV'"));
+    target.feeTotalCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_total, "field 'feeTotalCostTV'"), R.id.fee_total, "field 'feeTotalCostTV'"));
+    target.feePrepayMoneyTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_prepay_real, "field 'feePrepayMoneyTV'"), R.id.fee_prepay_real, "field 'feePrepayMoneyTV'"));
+    target.feeNeedPayTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_real, "field 'feeNeedPayTV'"), R.id.fee_real, "field 'feeNeedPayTV'"));
+    target.feeOtherCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_other, "field 'feeOtherCostTV'"), R.id.fee_other, "field 'feeOtherCostTV'"));
     // Two click listeners are registered next. Each listener holds the target activity.
-    target.needPayRL = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, 2131558649, "field 'needPayRL'"), 2131558649, "field 'needPayRL'"));
-    ((View)finder.findRequiredView(source, 2131558635, "method 'toFeeIntroActivity'")).setOnClickListener(new FeeDetailActivity$$ViewInjector$1(this, target));
-    ((View)finder.findRequiredView(source, 2131558768, "method 'backword'")).setOnClickListener(new FeeDetailActivity$$ViewInjector$2(this, target));
+    target.needPayRL = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.fee_real_layout, "field 'needPayRL'"), R.id.fee_real_layout, "field 'needPayRL'"));
+    ((View)finder.findRequiredView(source, R.id.fee_intro, "method 'toFeeIntroActivity'")).setOnClickListener(new FeeDetailActivity$$ViewInjector$1(this, target));
+    ((View)finder.findRequiredView(source, R.id.backward, "method 'backword'")).setOnClickListener(new FeeDetailActivity$$ViewInjector$2(this, target));
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.zenlenix.client.R;
 
 /**
  * Binds SetActivity's four fields and five click handlers. Every id must exist in the inflated
@@ -15,15 +16,15 @@ public class SetActivity$$ViewInjector<T extends SetActivity>
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.backwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558770, "field 'backwardTV'"), 2131558770, "field 'backwardTV'"));
-    target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558775, "field 'forwardTV'"), 2131558775, "field 'forwardTV'"));
-    target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558773, "field 'titleTV'"), 2131558773, "field 'titleTV'"));
-    target.versionTV = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131558555, "field 'versionTV'"), 2131558555, "field 'versionTV'"));
-    ((View)finder.findRequiredView(source, 2131558768, "method 'backward'")).setOnClickListener(new SetActivity$$ViewInjector$1(this, target));
-    ((View)finder.findRequiredView(source, 2131558556, "method 'logout'")).setOnClickListener(new SetActivity$$ViewInjector$2(this, target));
-    ((View)finder.findRequiredView(source, 2131558549, "method 'showProtocol'")).setOnClickListener(new SetActivity$$ViewInjector$3(this, target));
-    ((View)finder.findRequiredView(source, 2131558551, "method 'callService'")).setOnClickListener(new SetActivity$$ViewInjector$4(this, target));
-    ((View)finder.findRequiredView(source, 2131558553, "method 'feedBack'")).setOnClickListener(new SetActivity$$ViewInjector$5(this, target));
+    target.backwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.left_back_text, "field 'backwardTV'"), R.id.left_back_text, "field 'backwardTV'"));
+    target.forwardTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.forward, "field 'forwardTV'"), R.id.forward, "field 'forwardTV'"));
+    target.titleTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.title, "field 'titleTV'"), R.id.title, "field 'titleTV'"));
+    target.versionTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.version_tv, "field 'versionTV'"), R.id.version_tv, "field 'versionTV'"));
+    ((View)finder.findRequiredView(source, R.id.backward, "method 'backward'")).setOnClickListener(new SetActivity$$ViewInjector$1(this, target));
+    ((View)finder.findRequiredView(source, R.id.logout_button, "method 'logout'")).setOnClickListener(new SetActivity$$ViewInjector$2(this, target));
+    ((View)finder.findRequiredView(source, R.id.service_protocol, "method 'showProtocol'")).setOnClickListener(new SetActivity$$ViewInjector$3(this, target));
+    ((View)finder.findRequiredView(source, R.id.service_phone, "method 'callService'")).setOnClickListener(new SetActivity$$ViewInjector$4(this, target));
+    ((View)finder.findRequiredView(source, R.id.feedback_rl, "method 'feedBack'")).setOnClickListener(new SetActivity$$ViewInjector$5(this, target));
   }
 
   /**

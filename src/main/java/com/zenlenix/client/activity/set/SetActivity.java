@@ -36,7 +36,7 @@ public class SetActivity extends BaseNetworkActivity {
         finish();
     }
 
-    @InjectView(2131558770)
+    @InjectView(R.id.left_back_text)
     TextView backwardTV;
 
     @InjectView(R.id.forward)

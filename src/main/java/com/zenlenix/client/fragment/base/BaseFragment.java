@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.zenlenix.client.JDApplication;
+import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.R;
 import com.zenlenix.client.event.BaseEvent;
 import com.zenlenix.client.online.HttpManager;
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
     protected HttpManager.QueuedRequest pendingRequest = null;
 
     protected static HttpService httpService;
-    protected JDApplication application;
+    protected MallApplication application;
 
     //显示或隐藏内容视图，隐藏时同时隐藏加载视图和错误视图
     protected void setContentVisible(boolean visible) {
@@ -130,7 +130,7 @@ public abstract class BaseFragment extends Fragment {
         // arrive while the fragment is stopped.
         EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        application = JDApplication.getInstance();
+        application = MallApplication.getInstance();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zenlenix.client.online.action;
 
+import com.zenlenix.client.online.HttpService;
 import com.zenlenix.client.online.annotation.KConfig;
 import com.zenlenix.client.online.result.BaseResult;
 
@@ -125,7 +126,8 @@ public class ActionHandler implements IAction {
 		String url = null;
 		KConfig ca = getAnnotation(key);
 		if (ca != null) {
-			url = ca.url();
+			// With the zenlenix.api setting the path is kept and the origin is taken from HttpService.API.
+			url = System.getProperty("zenlenix.api") == null ? ca.url() : ca.url().replaceFirst("^https?://[^/]+", HttpService.API);
 		} else {
 			try {
 				throw new Exception("url cannot be null, please configure in KAction first!");

@@ -1,5 +1,6 @@
 package com.zenlenix.client.util.imageloader;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -21,76 +22,76 @@ public class ImageLoaderUtils {
             -1);
 
     public static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-            .b(2130903040)
-            .a(2130903040)
-            .c(2130903040).c(true).b(true)
-            .a();
+            .showImageForEmptyUri(2130903040)
+            .showImageOnLoading(2130903040)
+            .showImageOnFail(2130903040).cacheOnDisk(true).cacheInMemory(true)
+            .build();
 
     public static final DisplayImageOptions headOptions = new DisplayImageOptions.Builder()
-            .b(true).c(true).c(2130838040)
-            .b(2130838040)
-            .a(2130838040)
-            .a(new WSHeadDisplayer()).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2130838040)
+            .showImageForEmptyUri(2130838040)
+            .showImageOnLoading(2130838040)
+            .displayer(new WSHeadDisplayer()).build();
 
     public static final DisplayImageOptions drawableOptionsC = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837657)
-            .a(2130837657)
-            .b(2130837657)
-            .a(2130837657).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837657)
+            .showImageOnLoading(2130837657)
+            .showImageForEmptyUri(2130837657)
+            .showImageOnLoading(2130837657).build();
 
     public static final DisplayImageOptions drawableOptionsD = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837658)
-            .a(2130837658)
-            .b(2130837658)
-            .a(2130837658).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837658)
+            .showImageOnLoading(2130837658)
+            .showImageForEmptyUri(2130837658)
+            .showImageOnLoading(2130837658).build();
 
     public static final DisplayImageOptions drawableOptionsE = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837994)
-            .a(2130837994)
-            .b(2130837994)
-            .a(2130837994).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837994)
+            .showImageOnLoading(2130837994)
+            .showImageForEmptyUri(2130837994)
+            .showImageOnLoading(2130837994).build();
 
     public static final DisplayImageOptions drawableOptionsF = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837995)
-            .a(2130837995)
-            .b(2130837995)
-            .a(2130837995).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837995)
+            .showImageOnLoading(2130837995)
+            .showImageForEmptyUri(2130837995)
+            .showImageOnLoading(2130837995).build();
 
     public static final DisplayImageOptions drawableOptionsG = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837992)
-            .a(2130837992)
-            .b(2130837992)
-            .a(2130837992).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837992)
+            .showImageOnLoading(2130837992)
+            .showImageForEmptyUri(2130837992)
+            .showImageOnLoading(2130837992).build();
 
     public static final DisplayImageOptions drawableOptionsH = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837996)
-            .a(2130837996)
-            .b(2130837996)
-            .a(2130837996).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837996)
+            .showImageOnLoading(2130837996)
+            .showImageForEmptyUri(2130837996)
+            .showImageOnLoading(2130837996).build();
 
     public static final DisplayImageOptions drawableOptionsI = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837997)
-            .a(2130837997)
-            .b(2130837997)
-            .a(2130837997).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837997)
+            .showImageOnLoading(2130837997)
+            .showImageForEmptyUri(2130837997)
+            .showImageOnLoading(2130837997).build();
 
     public static final DisplayImageOptions drawableOptionsJ = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837655)
-            .a(2130837655)
-            .b(2130837655)
-            .a(2130837655).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837655)
+            .showImageOnLoading(2130837655)
+            .showImageForEmptyUri(2130837655)
+            .showImageOnLoading(2130837655).build();
 
     public static final DisplayImageOptions drawableOptionsK = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837747)
-            .a(2130837747)
-            .b(2130837747)
-            .a(2130837747).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837747)
+            .showImageOnLoading(2130837747)
+            .showImageForEmptyUri(2130837747)
+            .showImageOnLoading(2130837747).build();
 
     public static final DisplayImageOptions drawableOptionsL = new DisplayImageOptions.Builder()
-            .b(true).c(true).b(2130837993)
-            .a(2130837993)
-            .b(2130837993)
-            .a(2130837993).a();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837993)
+            .showImageOnLoading(2130837993)
+            .showImageForEmptyUri(2130837993)
+            .showImageOnLoading(2130837993).build();
 
     /**
      * Inserts "_android" before the last dot anywhere in the string: "a/b.png" becomes
@@ -126,16 +127,20 @@ public class ImageLoaderUtils {
      * @description: 初始化ImageLoader
      */
     public static void initImageLoader(Context context) {
-        // The configuration is built and passed to init only when b() returns false. Calling this
+        // The configuration is built and passed to init only when isInited() returns false. Calling this
         // method again then changes nothing.
-        if (!ImageLoader.getInstance().b()) {
+        if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-                    context).a(3).b(524288000)
-                    .a(new WSImageDecoder(false)).a(new Md5FileNameGenerator())
-                    .tasksProcessingOrder(QueueProcessingType.LIFO).a();
+                    context).threadPriority(3).diskCacheSize(524288000)
+                    .imageDecoder(new WSImageDecoder(false)).diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .tasksProcessingOrder(QueueProcessingType.LIFO).build();
 
             ImageLoader.getInstance().init(config);
         }
+    }
+
+    public static void init(Application application) {
+        initImageLoader(application);
     }
 
     /**
@@ -200,6 +205,38 @@ public class ImageLoaderUtils {
 
     public static void displayWithOptionsL(ImageView imageView, String path) {
         ImageLoader.getInstance().displayImage(toAndroidFileName(path), imageView, drawableOptionsL);
+    }
+
+    public static void loadBannerImage(ImageView imageView, String path) {
+        displayWithOptionsE(imageView, path);
+    }
+
+    public static void loadUserImage(ImageView imageView, String path) {
+        displayWithOptionsF(imageView, path);
+    }
+
+    public static void loadServiceImage(ImageView imageView, String path) {
+        displayWithOptionsG(imageView, path);
+    }
+
+    public static void loadActivityImage(ImageView imageView, String path) {
+        displayWithOptionsH(imageView, path);
+    }
+
+    public static void loadInquiryImage(ImageView imageView, String path) {
+        displayWithOptionsI(imageView, path);
+    }
+
+    public static void loadBaofeiImage(ImageView imageView, String path) {
+        displayWithOptionsK(imageView, path);
+    }
+
+    public static void displayBanner(ImageView imageView, String path) {
+        displayWithOptionsE(imageView, path);
+    }
+
+    public static void displayBrandIcon(ImageView imageView, String path) {
+        displayWithOptionsA(imageView, path);
     }
 
 
