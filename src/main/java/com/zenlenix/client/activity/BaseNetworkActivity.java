@@ -46,6 +46,12 @@ public class BaseNetworkActivity extends BaseActivity {
 	}
 
 	/**
+	 * Hook run when a request ends, whether or not an indicator was shown.
+	 */
+	protected void onRequestFinish() {
+	}
+
+	/**
 	 * 检查是否已经登陆
 	 */
 	public boolean isLoggedIn() {
