@@ -1,0 +1,90 @@
+package com.zenlenix.client;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenlenix.client.model.UserInfoModel;
+import com.zenlenix.client.utils.UserUtil;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/** Test plumbing: the backend stand-in on a free loopback port, the app pointed at it, looper waits. */
+public final class TestSupport {
+
+    private static BackendServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend once per class loader and sets zenlenix.api to it; call before the app's network classes load. */
+    public static synchronized BackendServer backend() {
+        if (server == null) {
+            try {
+                server = new BackendServer().start(0);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            System.setProperty("zenlenix.api", server.getOrigin());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds; answers come from network threads. */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in time");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper for a while, letting answers arrive. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** GET on the backend stand-in, as setup for a test; returns the answer's JSON. */
+    public static JSONObject get(String pathAndQuery) {
+        try (InputStream in = new URL(backend().getOrigin() + pathAndQuery).openStream();
+             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JSON.parseObject(s.next());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Signs a mobile in at the backend and stores the user as the app's sign-in does; returns the user id. */
+    public static String signIn(Context context, String mobile) {
+        get("/userpassport/send-mobile-captcha?mobile=" + mobile);
+        JSONObject result = get("/userpassport/login?mobile=" + mobile + "&captcha=" + backend().captchaFor(mobile))
+                .getJSONObject("result");
+        UserUtil.saveUser(context, result.toJavaObject(UserInfoModel.class));
+        UserUtil.savePhone(context, mobile);
+        return result.getString("user_id");
+    }
+}
