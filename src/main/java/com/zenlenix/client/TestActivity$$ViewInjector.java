@@ -3,13 +3,13 @@ package com.zenlenix.client;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
-public class TestActivity$$ViewInjector<T extends TestActivity> implements ButterKnife$Injector<T>
+public class TestActivity$$ViewInjector<T extends TestActivity> implements Injector<T>
 {
     @Override
-    public void inject(final ButterKnife$Finder finder, final T activity, final Object o) {
+    public void inject(final Finder finder, final T activity, final Object o) {
         // The view is required, so a missing one fails here at inject time rather than later on
         // use.
         activity.testLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(o, 2131624178, "field 'testLayout'"), 2131624178, "field 'testLayout'");

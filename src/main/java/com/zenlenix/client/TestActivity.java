@@ -8,19 +8,19 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.zenlenix.client.activity.BaseActivity;
+import com.zenlenix.client.activity.BaseNetworkActivity;
 import com.zenlenix.client.activity.BrandListActivity;
-import com.zenlenix.client.activity.FeedbackActivity;
-import com.zenlenix.client.activity.HomeActivity;
+import com.zenlenix.client.activity.FeedBackActivity;
 import com.zenlenix.client.activity.LoginActivity;
 import com.zenlenix.client.activity.PersonalCenterActivity;
+import com.zenlenix.client.activity.StartActivity;
 import com.zenlenix.client.activity.TestDriverActivity;
 import com.zenlenix.client.activity.VehicleYestTypeActivity;
 import com.zenlenix.client.activity.WebViewActivity;
 
-public class TestActivity extends BaseActivity {
+public class TestActivity extends BaseNetworkActivity {
     @Override
-    public boolean isNavigable() {
+    public boolean isBackEnabled() {
         return true;
     }
 
@@ -40,11 +40,11 @@ public class TestActivity extends BaseActivity {
         ButterKnife.inject(this);
 
         // Buttons show in the order added, one per target screen.
-        addButton("反馈页面", FeedbackActivity.class);
+        addButton("反馈页面", FeedBackActivity.class);
         addButton("到店试驾", TestDriverActivity.class);
         addButton("登录", LoginActivity.class);
         addButton(getString(R.string.btn_catalog), BrandListActivity.class);
-        addButton(getString(R.string.btn_home_index), HomeActivity.class);
+        addButton(getString(R.string.btn_home_index), StartActivity.class);
         addButton(getString(R.string.btn_home), VehicleYestTypeActivity.class);
         addButton(getString(R.string.personal_center), PersonalCenterActivity.class);
         addButton("WebView", WebViewActivity.class);

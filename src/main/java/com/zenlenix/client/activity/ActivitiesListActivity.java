@@ -35,7 +35,7 @@ import com.zenlenix.client.http.JDResult;
 import com.zenlenix.client.util.CalendarUtil;
 import com.zenlenix.client.util.CarUtil;
 import com.zenlenix.client.util.ListUtil;
-import com.zenlenix.client.util.MoneyUtil;
+import com.zenlenix.client.utils.MoneyUtil;
 import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 
@@ -71,7 +71,7 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 				R.layout.item_activity) {
 
 			@Override
-			public void convert(int position, View view) {
+			public void bindView(int position, View view) {
 				final ImageView ivImage = (ImageView) view
 						.findViewById(R.id.ivImage);
 				TextView tvVehicle = (TextView) view
@@ -117,7 +117,7 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 					ivImage.setLayoutParams(ivImageLayoutParams);
 				}
 
-				final GetActivityListResult result = getDataList().get(position);
+				final GetActivityListResult result = getItems().get(position);
 				if ((result != null)) {
 					final SellerActivityBean activity = result.getActivity();
 					VehicleTypeBean vehicle = result.getVehicle_type();
@@ -170,10 +170,10 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 
 						// 设置时间
 						tvTime.setText("时间："
-								+ CalendarUtil.formatDate(Long.parseLong(activity
+								+ CalendarUtil.formatDotDate(Long.parseLong(activity
 										.getStart_time()))
 								+ "至"
-								+ CalendarUtil.formatDate(Long.parseLong(activity
+								+ CalendarUtil.formatDotDate(Long.parseLong(activity
 										.getEnd_time())));
 
 						// 设置价格
@@ -240,7 +240,7 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 					if (vehicle != null) {
 						// 设置车型车系
 						tvVehicle.setText(CarUtil
-								.getVehicleName(vehicle));
+								.getFullCarName(vehicle));
 
 					}
 				}
@@ -337,7 +337,7 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 	private void bookVehicle(int activityId) {
 		showProgress();
 
-		HttpRequest.getInstance().bookActivity(context, activityId,
+		HttpRequest.getInstance().lockActivity(context, activityId,
 				new JDHttpResponseHandler<String>(
 						new TypeReference<JDResult<String>>() {
 						}) {
@@ -392,7 +392,7 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 				.newInstance(context, null,
 						getString(R.string.pay_confirm_text), "取消",
 						"确定");
-		cancelConfirmDialog.setClickListener(new DialogFragmentClickListener() {
+		cancelConfirmDialog.setDialogFragmentClickListener(new DialogFragmentClickListener() {
 
 			@Override
 			public void onCancelClick() {
@@ -446,7 +446,7 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 					long id) {
 				// Row taps open the detail page whatever the status or lock state, unlike the
 				// button, and pass no share URL.
-				GetActivityListResult result = adapter.getDataList()
+				GetActivityListResult result = adapter.getItems()
 						.get(position);
 				// 去往webView逻辑
 				Intent intent = new Intent(context,

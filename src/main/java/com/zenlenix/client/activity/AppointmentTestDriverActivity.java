@@ -147,7 +147,7 @@ public class AppointmentTestDriverActivity extends BaseNetworkActivity implement
     }
 
     private void showCarType(CarTypeModel carTypeModel) {
-        carImage.setImageUrl(carTypeModel.getTypeIconURL(), imageLoader, 0);
+        carImage.setImageUrl(carTypeModel.getTypeIconURL(), imageLoader);
         carNameText.setText(carTypeModel.getTypeSubbrandName() + " " + carTypeModel.getTypeName());
         carCost = carTypeModel.getCarCost();
 

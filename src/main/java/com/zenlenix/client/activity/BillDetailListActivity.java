@@ -109,7 +109,7 @@ public class BillDetailListActivity extends BaseNetworkActivity {
         adapter = new JDBaseAdapter<BillBean>(context,bills,R.layout.bill_list_item) {
             @Override
             public void bindView(int position, View view) {
-                BillBean billBean = adapter.getList().get(position);
+                BillBean billBean = adapter.getItems().get(position);
                 TextView tvTypeTitle = (TextView) view.findViewById(R.id.tvTypeTitle);
                 TextView tvTime = (TextView) view.findViewById(R.id.tvTime);
                 TextView tvFreeNum = (TextView) view.findViewById(R.id.tvFreeNum);

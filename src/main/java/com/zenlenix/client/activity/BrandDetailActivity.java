@@ -80,12 +80,12 @@ public class BrandDetailActivity extends BaseNetworkActivity {
                 TextView suggestPrice = (TextView) view.findViewById(R.id.suggestPrice);
                 // The list holds only data items. The header added in initListView is not part of
                 // it.
-                VehicleLineBean lineBean = adapter.getList().get(position).getVehicle_line();
-                VehicleBrandBean brandBean = adapter.getList().get(position).getSub_brand();
+                VehicleLineBean lineBean = adapter.getItems().get(position).getVehicle_line();
+                VehicleBrandBean brandBean = adapter.getItems().get(position).getSub_brand();
                 if(lineBean!=null){
                     // The icon is loaded only when a URL is present.
                     if(!TextUtils.isEmpty(lineBean.getIcon())){
-                        Picasso.with(context).load(lineBean.getIcon()).b(R.drawable.icon_default).into(imageView);
+                        Picasso.with(context).load(lineBean.getIcon()).placeholder(R.drawable.icon_default).into(imageView);
                     }
                     mName.setText(""+lineBean.getName());
                     // The sub-brand name is optional. The line name and price range are shown
@@ -113,7 +113,7 @@ public class BrandDetailActivity extends BaseNetworkActivity {
                     Intent carIntent=new Intent(BrandDetailActivity.this,VehicleYestTypeActivity.class);
                     // The header occupies position 0, so data items are shifted by one. For
                     // example, position 3 maps to list index 2.
-                    carIntent.putExtra("vehicleLineBean",adapter.getList().get(position-1).getVehicle_line());
+                    carIntent.putExtra("vehicleLineBean",adapter.getItems().get(position-1).getVehicle_line());
                     startActivity(carIntent);
                 }
             }

@@ -2,16 +2,16 @@ package com.zenlenix.client.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import cn.zenlenix.lib_core.widget.IndexableListView;
 
 /**
  * Binds brandListLV; findRequiredView fails if the layout has no such view.
  */
-public class BrandListActivity$$ViewInjector<T extends BrandListActivity> implements ButterKnife$Injector<T> {
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+public class BrandListActivity$$ViewInjector<T extends BrandListActivity> implements Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624031, "field 'brandListLV'");
     target.brandListLV = (IndexableListView) finder.castView(view, 2131624031, "field 'brandListLV'");

@@ -64,7 +64,7 @@ public class BuyOrderDetailActivity$$ViewInjector<T extends BuyOrderDetailActivi
     // The upload button is both a bound field and the click target for showPhotoChooser.
     // DebouncingOnClickListener ignores repeated clicks within the same frame, so a double tap
     // opens the chooser once.
-    view = finder.findRequiredView(source, 2131624063, "field 'uploadBtn' and method 'uploadPic'");
+    view = finder.findRequiredView(source, 2131624063, "field 'uploadBtn' and method 'showPhotoChooser'");
     target.uploadBtn = finder.castView(view, 2131624063, "field 'uploadBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

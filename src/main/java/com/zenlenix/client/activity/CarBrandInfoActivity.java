@@ -15,7 +15,7 @@ import com.zenlenix.client.model.CarTypeModel;
 import com.zenlenix.client.online.result.BaseResult;
 import com.zenlenix.client.online.result.car.CarBrandResult;
 import com.zenlenix.client.utils.GlobalUtil;
-import com.zenlenix.client.utils.Log;
+import android.util.Log;
 import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.view.pla.XListView;
 
@@ -43,7 +43,7 @@ public class CarBrandInfoActivity extends BaseNetworkActivity {
      * it.
      */
     private void bindBrandInfo(CarBrandModel brandModel) {
-        brandIconView.setImageUrl(brandModel.getBrandIconURL(), imageLoader, 0);
+        brandIconView.setImageUrl(brandModel.getBrandIconURL(), imageLoader);
         brandNameView.setText(brandModel.getBrandName());
         brandDescView.setText(brandModel.getBrandDiscription());
     }

@@ -5,15 +5,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
-public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implements ButterKnife$Injector<T> {
+public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implements Injector<T> {
   /**
    * Binds the five views and wires the extract button; findRequiredView fails if any view is
    * missing from the layout.
    */
-  @Override public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+  @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624064, "field 'extTypeTv'");
     target.extTypeTv = (TextView) finder.castView(view, 2131624064, "field 'extTypeTv'");

@@ -1,9 +1,9 @@
 package com.zenlenix.client.activity;
 
-import com.zenlenix.client.dialog.CancelConfirmDialogFragment$DialogFragmentClickListener;
+import com.zenlenix.client.dialog.CancelConfirmDialogFragment;
 
 class ExtAlipayActivity$1 implements
-CancelConfirmDialogFragment$DialogFragmentClickListener {
+CancelConfirmDialogFragment.DialogFragmentClickListener {
 
 	final ExtAlipayActivity activity;
 
@@ -12,7 +12,7 @@ CancelConfirmDialogFragment$DialogFragmentClickListener {
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelClick() {
 	}
 
 	/**
@@ -20,7 +20,7 @@ CancelConfirmDialogFragment$DialogFragmentClickListener {
 	 * nothing.
 	 */
 	@Override
-	public void onConfirm() {
+	public void onConfirmClick() {
 		activity.submitWithdraw(activity.accountName,
 				activity.accountNum);
 	}

@@ -163,7 +163,7 @@ public class ExtAlipayActivity extends BaseNetworkActivity{
 		String dialogTitle = typeLabel + "提现";
 		String cotent = "点击确定后，资金将转入冻结资金中，客服审核通过后，将会转入您提供的账户中";
 		confirmDialog = CancelConfirmDialogFragment.newInstance(context, dialogTitle, cotent, "取消", "确定");
-		confirmDialog.setClickListener(new ExtAlipayActivity$1(this));
+		confirmDialog.setDialogFragmentClickListener(new ExtAlipayActivity$1(this));
 	}
 	
 	/**

@@ -81,7 +81,7 @@ public class ExtBankActivity extends BaseNetworkActivity {
         // the title would read only "提现".
         confirmDialog = CancelConfirmDialogFragment.newInstance(context, typeLabel + "提现", "点击确定后，资金将转入冻结资金中，客服审核通过后，将会转入您提供的账户中",
                 "取消", "确定");
-        confirmDialog.setClickListener(new CancelConfirmDialogFragment.DialogFragmentClickListener() {
+        confirmDialog.setDialogFragmentClickListener(new CancelConfirmDialogFragment.DialogFragmentClickListener() {
             @Override
             public void onCancelClick() {
             }

@@ -640,18 +640,18 @@ public class InquiryPageActivity extends BaseNetworkActivity {
                     rechargeDialog = CancelConfirmDialogFragment.newInstance(context, "余额不足", getString(2131165339), "取消", "去充值");
                     rechargeDialog.setDialogFragmentClickListener(new CancelConfirmDialogFragment.DialogFragmentClickListener() {
                         @Override
-                        public void onCancel() {
+                        public void onCancelClick() {
                         }
 
                         @Override
-                        public void onConfirm() {
+                        public void onConfirmClick() {
                             //打开充值页
                             startActivity(RechargeActivity.class);
                         }
                     });
                 }
-                // The tag is prefixed with tag so it differs from the selection dialogs' tags.
-                rechargeDialog.show(getSupportFragmentManager(), tag + "recharge");
+                // The tag is prefixed with TAG so it differs from the selection dialogs' tags.
+                rechargeDialog.show(getSupportFragmentManager(), TAG + "recharge");
             }
         }
     }

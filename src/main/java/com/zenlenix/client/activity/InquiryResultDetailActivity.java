@@ -156,8 +156,8 @@ public class InquiryResultDetailActivity extends BaseNetworkActivity {
         if (!TextUtils.isEmpty(detailResult.getSeller().getPortrait())) {
             Picasso.with(context)
                     .load(detailResult.getSeller().getPortrait())
-                    .b(R.drawable.default_portrait)
-                    .a(R.drawable.default_portrait)
+                    .placeholder(R.drawable.default_portrait)
+                    .error(R.drawable.default_portrait)
                     .into(icon);//icon
         }
         // Base price minus quote. For example, 200000 - 190000 = 10000 shows "节省" with 10000,

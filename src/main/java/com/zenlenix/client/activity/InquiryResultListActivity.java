@@ -133,12 +133,12 @@ public class InquiryResultListActivity extends BaseNetworkActivity {
 							.setDialogFragmentClickListener(new DialogFragmentClickListener() {
 
 								@Override
-								public void onConfirm() {
+								public void onConfirmClick() {
 									launchActivity(RechargeActivity.class);
 								}
 
 								@Override
-								public void onCancel() {
+								public void onCancelClick() {
 
 								}
 							});
@@ -192,7 +192,7 @@ public class InquiryResultListActivity extends BaseNetworkActivity {
 
 			@Override
 			public void bindView(int position, View view) {
-				final InquiryDetailResult result = getList().get(position);
+				final InquiryDetailResult result = getItems().get(position);
 				final SellerInfoBean seller = result.getSeller();
 				final InqueryDispatchBean dispatch = result.getDispatch();
 				ImageView avatarIV = (ImageView) view
@@ -397,12 +397,12 @@ public class InquiryResultListActivity extends BaseNetworkActivity {
 		cancelOrderDialog.setDialogFragmentClickListener(new DialogFragmentClickListener() {
 
 			@Override
-			public void onConfirm() {
+			public void onConfirmClick() {
 				cancelOrder();
 			}
 
 			@Override
-			public void onCancel() {
+			public void onCancelClick() {
 
 			}
 		});
@@ -417,7 +417,7 @@ public class InquiryResultListActivity extends BaseNetworkActivity {
 		cancelDispatchDialog.setDialogFragmentClickListener(new DialogFragmentClickListener() {
 
 			@Override
-			public void onConfirm() {
+			public void onConfirmClick() {
 				// Guards against a confirm with no row selected. Clearing the selection makes a
 				// repeated confirm do nothing.
 				if (selectedDispatch != null) {
@@ -427,7 +427,7 @@ public class InquiryResultListActivity extends BaseNetworkActivity {
 			}
 
 			@Override
-			public void onCancel() {
+			public void onCancelClick() {
 				selectedDispatch = null;
 			}
 		});

@@ -68,7 +68,7 @@ public class LockedInquiryDetailActivity$$ViewInjector<T extends LockedInquiryDe
     target.lockedUploadBtnLay = finder.castView(view, 2131624062, "field 'lockedUploadBtnLay'");
     view = finder.findRequiredView(source, 2131624061, "field 'ivInvoice'");
     target.ivInvoice = finder.castView(view, 2131624061, "field 'ivInvoice'");
-    view = finder.findRequiredView(source, 2131624063, "field 'uploadBtn' and method 'uploadPic'");
+    view = finder.findRequiredView(source, 2131624063, "field 'uploadBtn' and method 'onUploadClick'");
     target.uploadBtn = finder.castView(view, 2131624063, "field 'uploadBtn'");
     // DebouncingOnClickListener ignores further clicks until the next frame, so a fast double tap
     // calls onUploadClick once.

@@ -34,7 +34,7 @@ import com.zenlenix.client.online.result.BaseResult;
 import com.zenlenix.client.online.result.main.HomePageDataResult;
 import com.zenlenix.client.online.result.main.HomePageResult;
 import com.zenlenix.client.utils.GlobalUtil;
-import com.zenlenix.client.utils.Log;
+import android.util.Log;
 import com.zenlenix.client.utils.LogUtil;
 import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.utils.UmengUtil;
@@ -125,7 +125,7 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 		//Show carBrand
 		List<CarBrandModel> carBrandList = dataResult.getHotCarBrandResult().getCarBrandList();
 		if (carBrandList.size() < 8) {
-			for (int i=carBrandList.size();i<=8;i++) {
+			for (int i=carBrandList.size();i<8;i++) {
 				CarBrandModel carBrandModel = new CarBrandModel();
 				carBrandModel.setBrandIconURL("");
 				// This placeholder name marks padding entries, and the grid click handler compares

@@ -35,7 +35,7 @@ import com.zenlenix.client.online.result.BaseResult;
 import com.zenlenix.client.online.result.order.detail.OrderDetailResult;
 import com.zenlenix.client.utils.CalendarUtil;
 import com.zenlenix.client.utils.GlobalUtil;
-import com.zenlenix.client.utils.Log;
+import android.util.Log;
 import com.zenlenix.client.utils.MoneyUtil;
 import com.zenlenix.client.utils.ToastUtil;
 import com.zenlenix.client.utils.UmengUtil;
@@ -309,7 +309,7 @@ public class OrderDetailActivity extends BaseNetworkActivity {
 			break;
 		case 7:
 			Intent intent = new Intent(context, CompletionActivity.class);
-			intent.putExtra(Params.orderIdKey, detail.getOrder().getOrderId());
+			intent.putExtra(Params.orderIdKey, detail.getOrder().getOrderId() + "");
 			startActivity(intent);
 
 			finish();

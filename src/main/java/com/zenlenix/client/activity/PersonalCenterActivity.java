@@ -26,7 +26,7 @@ import com.zenlenix.client.event.LoginEvent;
 import com.zenlenix.client.model.order.OrderListItemModel;
 import com.zenlenix.client.online.result.BaseResult;
 import com.zenlenix.client.online.result.order.OrderListResult;
-import com.zenlenix.client.utils.CalendarUtil;
+import com.zenlenix.client.util.CalendarUtil;
 import com.zenlenix.client.utils.GlobalUtil;
 import com.zenlenix.client.utils.ListUtil;
 import com.zenlenix.client.utils.UmengUtil;
@@ -85,7 +85,7 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
         ((ImageView) headerLL.findViewById(R.id.iv_avatar)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UmengUtil.trackEvent(context, "personal_avatar");
+                UmengUtil.recordEvent(context, "personal_avatar");
             }
         });
         nameTV = (TextView) headerLL.findViewById(R.id.tv_nick_name);
@@ -101,7 +101,7 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
                 // Every tap except one on the first order row (position 1) is tracked, header taps
                 // included.
                 if (position!=1){
-                    UmengUtil.trackEvent(context, "personal_order_item");
+                    UmengUtil.recordEvent(context, "personal_order_item");
                 }
                 if (isLoggedIn()){
                     // position 0 is the header view
@@ -264,7 +264,7 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
         // An empty result still reaches the adapter below, so old rows are cleared as well as the
         // message shown.
         if(ListUtil.isEmpty(orders)){
-            GlobalUtil.showMessage(context, "暂无订单信息");
+            GlobalUtil.showToast(context, "暂无订单信息");
         }
         if(adapter!=null){
             adapter.setItems(this.orders);
@@ -322,7 +322,7 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
 
     @OnClick(R.id.personal_center_title_forward_layout)
     public void forwardClick(){
-        UmengUtil.trackEvent(context, "personal_more");
+        UmengUtil.recordEvent(context, "personal_more");
         startActivity(new Intent(context, SetActivity.class));
     }
 

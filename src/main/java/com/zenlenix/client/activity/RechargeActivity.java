@@ -142,7 +142,7 @@ public class RechargeActivity extends BaseNetworkActivity {
 			if (payEvent.getResultCode() == 0) {
 				showToast("充值成功");
 				finish();
-				EventBus.getDefault().c(
+				EventBus.getDefault().post(
 						new RefreshDataEvent(MeFragment.class.getSimpleName(), true));
 			} else {
 				showToast(payEvent.getErrorMsg());

@@ -31,7 +31,7 @@ import com.zenlenix.client.online.result.BaseResult;
 import com.zenlenix.client.online.result.order.detail.OrderDetailResult;
 import com.zenlenix.client.utils.CalendarUtil;
 import com.zenlenix.client.utils.GlobalUtil;
-import com.zenlenix.client.utils.Log;
+import android.util.Log;
 import com.zenlenix.client.utils.ReservationTimer;
 import com.zenlenix.client.utils.ToastUtil;
 import com.zenlenix.client.utils.UmengUtil;

@@ -39,6 +39,7 @@ import com.zenlenix.client.model.AddressFromWebEntity;
 import com.zenlenix.client.model.CityEntry;
 import com.zenlenix.client.model.JDLocationPoint;
 import com.zenlenix.client.model.SearchAddressEntity;
+import com.zenlenix.client.utils.CacheAddressUtil;
 import com.zenlenix.client.utils.ConfigData;
 
 import java.io.Serializable;
@@ -743,6 +744,15 @@ public class SelectAddressCommonActivity extends JDMapActivity {
             cityShort = ConfigData.getCityCodeByName(cityNameHan);
         }
         cityText.setText(cityNameHan);
+
+        // 常用地址和历史地址 of this city, when the intent asks for them
+        CacheAddressUtil.getInstance().setCity(cityShort);
+        if (showCommonAddress) {
+            adapter.updateAddresses(CacheAddressUtil.getInstance().getAddresses(), 5);
+        }
+        if (showHistoryAddress) {
+            adapter.updateAddresses(CacheAddressUtil.getInstance().getHistoryAddresses(), 6);
+        }
 
         // Three start paths: a passed address is shown at zoom 18; a start point locates the
         // device; an end point without an address goes to the city center with type 16, which

@@ -24,14 +24,14 @@ class SettingActivity$2 extends JDHttpResponseHandler<String> {
         super.onRequestCallback(data);
         settingActivity.hideProgress();
         //清空本地存储
-        UserUtil.clearUser(settingActivity.activity);
-        Intent intent = new Intent(settingActivity.activity, StartActivity.class);
+        UserUtil.clearUser(settingActivity);
+        Intent intent = new Intent(settingActivity, StartActivity.class);
         // Tells StartActivity the name of the page that sent it.
         intent.putExtra("from", settingActivity.pageName);
         // If StartActivity is already in the task, the activities above it are removed, so Back
         // does not return to them.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        settingActivity.activity.startActivity(intent);
+        settingActivity.startActivity(intent);
         settingActivity.finish();
     }
 }

@@ -53,13 +53,13 @@ public class SettingActivity extends BaseNetworkActivity {
         showProgress();
         // SettingActivity$1 carries the JDResult<String> type so the handler can parse the
         // response into it.
-        HttpRequest.getInstance().logout(activity, new SettingActivity$2(this, new SettingActivity$1(this)));
+        HttpRequest.getInstance().logout(this, new SettingActivity$2(this, new SettingActivity$1(this)));
 
     }
 
     @OnClick(R.id.item_update)
     public void checkUpdate() {
-        AppUpdateUtil.checkAppUpdate(activity,false);
+        AppUpdateUtil.checkAppUpdate(this,false);
     }
 
     /**

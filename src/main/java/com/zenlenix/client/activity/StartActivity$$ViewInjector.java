@@ -20,9 +20,8 @@ public class StartActivity$$ViewInjector<T extends StartActivity> implements Inj
     target.baofeiTitle = finder.castView(view, R.id.item_baofei_title, "field 'baofeiTitle'");
     view = finder.findRequiredView(source, R.id.item_baofei_desc, "field 'baofeiDesc'");
     target.baofeiDesc = finder.castView(view, R.id.item_baofei_desc, "field 'baofeiDesc'");
-    // The string is only used in the error message when the view is missing; the listener below
-    // calls onBaofeiClick.
-    view = finder.findRequiredView(source, R.id.home_action_baofei, "field 'baofeiLayout' and method 'toBaofei'");
+    // The string is only used in the error message when the view is missing.
+    view = finder.findRequiredView(source, R.id.home_action_baofei, "field 'baofeiLayout' and method 'onBaofeiClick'");
     target.baofeiLayout = finder.castView(view, R.id.home_action_baofei, "field 'baofeiLayout'");
     // DebouncingOnClickListener drops clicks that arrive right after another, so a quick double
     // tap does not start two activities.
@@ -41,7 +40,7 @@ public class StartActivity$$ViewInjector<T extends StartActivity> implements Inj
     target.inquiryTitle = finder.castView(view, R.id.item_inquiry_title, "field 'inquiryTitle'");
     view = finder.findRequiredView(source, R.id.item_inquiry_desc, "field 'inquiryDesc'");
     target.inquiryDesc = finder.castView(view, R.id.item_inquiry_desc, "field 'inquiryDesc'");
-    view = finder.findRequiredView(source, R.id.home_action_inquiry, "field 'inquiryLayout' and method 'toInquiry'");
+    view = finder.findRequiredView(source, R.id.home_action_inquiry, "field 'inquiryLayout' and method 'onInquiryClick'");
     target.inquiryLayout = finder.castView(view, R.id.home_action_inquiry, "field 'inquiryLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -56,7 +55,7 @@ public class StartActivity$$ViewInjector<T extends StartActivity> implements Inj
     target.activityImg = finder.castView(view, R.id.item_activity_img, "field 'activityImg'");
     view = finder.findRequiredView(source, R.id.item_activity_title, "field 'activityTitle'");
     target.activityTitle = finder.castView(view, R.id.item_activity_title, "field 'activityTitle'");
-    view = finder.findRequiredView(source, R.id.home_action_activity, "field 'activityLayout' and method 'toActivitiesList'");
+    view = finder.findRequiredView(source, R.id.home_action_activity, "field 'activityLayout' and method 'onActivitiesClick'");
     target.activityLayout = finder.castView(view, R.id.home_action_activity, "field 'activityLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -71,7 +70,7 @@ public class StartActivity$$ViewInjector<T extends StartActivity> implements Inj
     target.serviceImg = finder.castView(view, R.id.item_service_img, "field 'serviceImg'");
     view = finder.findRequiredView(source, R.id.item_service_title, "field 'serviceTitle'");
     target.serviceTitle = finder.castView(view, R.id.item_service_title, "field 'serviceTitle'");
-    view = finder.findRequiredView(source, R.id.home_action_service, "field 'serviceLayout' and method 'toServices'");
+    view = finder.findRequiredView(source, R.id.home_action_service, "field 'serviceLayout' and method 'onServiceClick'");
     target.serviceLayout = finder.castView(view, R.id.home_action_service, "field 'serviceLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -86,7 +85,7 @@ public class StartActivity$$ViewInjector<T extends StartActivity> implements Inj
     target.userImg = finder.castView(view, R.id.item_user_img, "field 'userImg'");
     view = finder.findRequiredView(source, R.id.item_user_title, "field 'userTitle'");
     target.userTitle = finder.castView(view, R.id.item_user_title, "field 'userTitle'");
-    view = finder.findRequiredView(source, R.id.home_action_user, "field 'userLayout' and method 'toPersonalCenter'");
+    view = finder.findRequiredView(source, R.id.home_action_user, "field 'userLayout' and method 'onUserCenterClick'");
     target.userLayout = finder.castView(view, R.id.home_action_user, "field 'userLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -77,7 +77,7 @@ public class StartActivity extends BaseNetworkActivity {
     @OnClick(R.id.home_action_baofei)
     public void onBaofeiClick() {
         if (!TextUtils.isEmpty(baofeiUrl)) {
-            if (UserUtil.isLogin(context)) {
+            if (UserUtil.isLoggedIn(context)) {
                 Intent intent = new Intent(context, WebViewActivity.class);
                 intent.putExtra("url", baofeiUrl);
                 intent.putExtra("type", "baofei");
@@ -165,7 +165,7 @@ public class StartActivity extends BaseNetworkActivity {
 
     @OnClick(R.id.home_action_user)
     public void onUserCenterClick() {
-        if (UserUtil.isLogin(context)) {
+        if (UserUtil.isLoggedIn(context)) {
             openActivity(PersonalCenterActivity.class);
         } else {
             // 没登录先登录
@@ -232,7 +232,7 @@ public class StartActivity extends BaseNetworkActivity {
     }
 
     private void refreshRedPoint() {
-        boolean hasPoint = RedPointUtil.findRedPoint("");
+        boolean hasPoint = RedPointUtil.hasRedPoint("");
         Log.d("RedPoint", hasPoint + "");
         updateBadge(hasPoint);
     }
@@ -305,7 +305,7 @@ public class StartActivity extends BaseNetworkActivity {
                                     intent.putExtra("url", bean.getToURL());
                                     context.startActivity(intent);
                                 } else if (5 == type) {
-                                    if (UserUtil.isLogin(context)) {
+                                    if (UserUtil.isLoggedIn(context)) {
                                         Intent intent = new Intent(context, WebViewActivity.class);
                                         intent.putExtra("url", bean.getToURL());
                                         intent.putExtra("type", "baofei");
@@ -513,13 +513,14 @@ public class StartActivity extends BaseNetworkActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The first back press, or one more than 2000 ms after the last, only shows a hint and
-        // records the time. A second press within 2000 ms posts CloseEvent(true).
+        // records the time. A second press within 2000 ms posts CloseEvent(true) and leaves.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {
                 showToast(getString(R.string.back_tips));
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 EventBus.getDefault().post(new CloseEvent(true));
+                finish();
             }
             // The key is consumed in both cases, so the superclass never handles back directly.
             return true;

@@ -161,7 +161,7 @@ public class TestDriverActivity extends BaseNetworkActivity {
         Date controlDate = new Date(year, month, date, hour, min, sec);
 
         // The start and end bounds are set to the same moment.
-        timePopup.setControlDate(controlDate, controlDate);
+        timePopup.setRange(controlDate, controlDate);
     }
 
     private TimePopuWindow timePopup;
@@ -170,7 +170,9 @@ public class TestDriverActivity extends BaseNetworkActivity {
         if(timePopup == null) {
             timePopup = new TimePopuWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, this, new OnDateSetListener() {
                 @Override
-                public void onDateSet(Date startDate, String period) {
+                public void onDateSet(Date startDate) {
+                    // The hour wheel runs 9-17: before noon is the morning, after it the afternoon.
+                    String period = startDate.getHours() < 12 ? "上午" : "下午";
                     SimpleDateFormat format = new SimpleDateFormat("MM月dd日");
                     selectTimeTV.setText(format.format(startDate) + " " + period);
                     // Stored as whole seconds since the epoch, e.g. 1500000000123 ms becomes
@@ -262,8 +264,8 @@ public class TestDriverActivity extends BaseNetworkActivity {
                             super.onRequestCallback(result);
                             if (result.isSuccess()) {
                                 showToast("预约成功");
-                                Intent intent = new Intent(context, HomeActivity.class);
-                                // CLEAR_TOP removes the activities above an existing HomeActivity
+                                Intent intent = new Intent(context, StartActivity.class);
+                                // CLEAR_TOP removes the activities above an existing StartActivity
                                 // in the task. This screen is then finished as well.
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);

@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 		wxApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), null);
 		wxApi.registerApp("YOUR_WECHAT_APP_ID");
 
-		ButterKnife.a(this);
+		ButterKnife.inject(this);
 
 		resolveUrlByType();
 		initWebView();
@@ -195,7 +195,6 @@ public class WebViewActivity extends BaseNetworkActivity {
 		if (savedInstanceState == null) {
 			loadInitialUrl();
 		}
-		presenter.start();
 	}
 
 	private void resolveUrlByType() {
@@ -210,15 +209,15 @@ public class WebViewActivity extends BaseNetworkActivity {
 				pageName = "WebInquiryCarDetail";
 				break;
 			case "/product/question":
-				currentUrl = WebUtil.buildUrl(context, originalUrl, pageData);
+				currentUrl = WebUtil.buildUrlWithId(context, originalUrl, pageData);
 				pageName = "question";
 				break;
 			case "baofei":
-				currentUrl = WebUtil.buildBaoFeiUrl(context, originalUrl);
+				currentUrl = WebUtil.buildUrl(context, originalUrl);
 				pageName = "WebBaoFei";
 				break;
 			case "/user-journal/bill-detail":
-				currentUrl = WebUtil.buildUrl(context, originalUrl, pageData);
+				currentUrl = WebUtil.buildUrlWithId(context, originalUrl, pageData);
 				pageName = "BillDetail";
 				break;
 			case "type_activity_detail":
@@ -226,16 +225,16 @@ public class WebViewActivity extends BaseNetworkActivity {
 				pageName = "ActivityDetail";
 				break;
 			case "TYPE_MONEY_SERVICE":
-				currentUrl = WebUtil.buildUrl(context, originalUrl, pageData);
+				currentUrl = WebUtil.buildUrlWithId(context, originalUrl, pageData);
 				pageName = "MoneyService";
 				break;
 			default:
 				pageName = "WebView";
-				currentUrl = WebUtil.buildUrl(context, originalUrl, pageData);
+				currentUrl = WebUtil.buildUrlWithId(context, originalUrl, pageData);
 			}
 		} else {
 			pageName = "WebView";
-			currentUrl = WebUtil.buildUrl(context, originalUrl, pageData);
+			currentUrl = WebUtil.buildUrlWithId(context, originalUrl, pageData);
 		}
 
 		System.out.println(currentUrl);
@@ -252,7 +251,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 
 	private void hideTitleBarForH5(String url) {
 		if (url.contains("zuikuh5")) {
-			titleBar.setVisibility(View.GONE);
+			getTitleBar().setVisibility(View.GONE);
 		}
 	}
 
@@ -385,7 +384,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 
 		if (event instanceof LoginEvent) {
 			LoginEvent loginEvent = (LoginEvent) event;
-			if (loginEvent.isHadLogin()) {
+			if (loginEvent.isLoginSuccess()) {
 				webView.clearHistory();
 				webView.clearCache(true);
 				reloadPage();
@@ -514,16 +513,16 @@ public class WebViewActivity extends BaseNetworkActivity {
 			boolean needToReload = true;
 			if (url.startsWith("zenlenix://")) {
 				if (url.contains("wxpay?")) {
-					WebPayBean payBean = WebUtil.parsePayBean(url);
+					WebPayBean payBean = WebUtil.parseWebPayBean(url);
 					requestWxPay(payBean.getPayType(), payBean.getOrder_id(), payBean.getSuccess(), payBean.getFailed());
 				} else if (url.contains("alipay?")) {
-					WebPayBean payBean = WebUtil.parsePayBean(url);
+					WebPayBean payBean = WebUtil.parseWebPayBean(url);
 					requestAlipay(payBean.getPayType(), payBean.getOrder_id(), payBean.getSuccess(), payBean.getFailed());
 				} else if (url.endsWith("finish")) {
 					finish();
 				} else if (url.contains("activity-in")) {
 					if (UserUtil.isLoggedIn(context)) {
-						String deposit = WebUtil.parseDeposit(url);
+						String deposit = WebUtil.formatPrice(url);
 						showDepositDialog(deposit);
 						depositDialog.show(getSupportFragmentManager(), "beInActivity");
 					} else {
@@ -534,7 +533,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 				if (url.endsWith("login")) {
 					openActivity(LoginActivity.class);
 				} else if (url.contains("/query?")) {
-					Map<String, Object> m = WebUtil.parseQueryParams(url);
+					Map<String, Object> m = WebUtil.parseUrlParams(url);
 					submitUserInfo(m);
 				} else if (url.endsWith("/driver")) {
 					if (vehicleType != null) {
@@ -545,7 +544,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 				} else if (url.endsWith("recharge")) {
 					rechargeDialog.show(getSupportFragmentManager(), CancelConfirmDialogFragment.class.getSimpleName());
 				} else if (url.contains("selectcity?")) {
-					Map<String, Object> m = WebUtil.parseQueryParams(url);
+					Map<String, Object> m = WebUtil.parseUrlParams(url);
 					showCityPicker(m);
 				}
 
@@ -761,7 +760,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 					payEvent.setResultCode(-1);
 				}
 				payEvent.setErrorMsg(payResult.getMemo());
-				EventBus.a().c(payEvent);
+				EventBus.getDefault().post(payEvent);
 
 				break;
 			}

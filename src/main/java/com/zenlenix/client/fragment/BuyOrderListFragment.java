@@ -57,7 +57,7 @@ public class BuyOrderListFragment extends BaseFragment {
         adapter = new JDBaseAdapter<BuyOrderListResult>(holderAct, orders, R.layout.item_purchase) {
             @Override
             public void bindView(int position, View convertView) {
-                BuyOrderListResult buyOrderListResult = (BuyOrderListResult) getDataList().get(position);
+                BuyOrderListResult buyOrderListResult = (BuyOrderListResult) getItems().get(position);
                 VehicleTypeBean type = buyOrderListResult.getType();
                 buyOrderListResult.getSeller();
                 BuyOrderBean order = buyOrderListResult.getOrder();
@@ -83,7 +83,7 @@ public class BuyOrderListFragment extends BaseFragment {
                 Intent intent = new Intent(holderAct, BuyOrderDetailActivity.class);
                 // The detail screen gets only the order id, under the key "order_id", and must
                 // read that same key.
-                intent.putExtra("order_id", ((BuyOrderListResult) adapter.getDataList().get(position)).getOrder().getOrder_id());
+                intent.putExtra("order_id", ((BuyOrderListResult) adapter.getItems().get(position)).getOrder().getOrder_id());
 
                 startActivity(intent);
             }

@@ -54,8 +54,8 @@ public class InquiryOrderListFragment extends BaseFragment {
 				R.layout.item_inquiry) {
 			@Override
 			public void bindView(int position, View convertView) {
-				// Reads through adapter.getDataList(), which is the same list held in orders.
-				InquiryOrderResult orderResult = (InquiryOrderResult) adapter.getDataList().get(position);
+				// Reads through adapter.getItems(), which is the same list held in orders.
+				InquiryOrderResult orderResult = (InquiryOrderResult) adapter.getItems().get(position);
 				InqueryOrderBean order = orderResult.getOrder();
 				VehicleTypeBean type = orderResult.getVehicle_type();
 
@@ -90,7 +90,7 @@ public class InquiryOrderListFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				InquiryOrderResult inquiryBean = (InquiryOrderResult) adapter.getDataList().get(position);
+				InquiryOrderResult inquiryBean = (InquiryOrderResult) adapter.getItems().get(position);
 				Intent intent = new Intent(holderAct,
 						InquiryResultListActivity.class);
 				// The whole row object is passed under the key "bean", so it must stay a type this

@@ -10,7 +10,7 @@ import cn.zenlenix.lib_core.utils.ListUtils;
 import com.alibaba.fastjson.TypeReference;
 import com.zenlenix.client.bean.RedPointDBBean;
 import com.zenlenix.client.bean.result.RedPointResult;
-import com.zenlenix.client.event.RequestRechargeEvent;
+import com.zenlenix.client.event.RedPointEvent;
 import com.zenlenix.client.http.HttpRequest;
 import com.zenlenix.client.http.JDHttpResponseHandler;
 import com.zenlenix.client.http.JDResult;
@@ -97,8 +97,8 @@ public class RedPointUtil {
                     if (response != null && !ListUtils.isEmpty(response.getResult())) {
                         saveRedPoints(response.getResult());
                     }
-                    // Posted on every successful sync, whether or not any rows were stored.
-                    EventBus.getDefault().post(new RequestRechargeEvent(true));
+                    // Posted on every successful sync, whether or not any rows were stored: badges and lists redraw.
+                    EventBus.getDefault().post(new RedPointEvent());
                 } else {
                     Log.d("RedPoint", "sync red point error " + response.getCode() + " Message: " + response.getMessage());
                 }

@@ -2,6 +2,7 @@ package com.zenlenix.client.util;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.zenlenix.client.bean.WebPayBean;
@@ -188,5 +189,12 @@ public class WebUtil {
             e.printStackTrace();
         }
         return paramsMap;
+    }
+
+    /**
+     * The page the hosting screen was started with (its "url" extra), with the common params added.
+     */
+    public static String getUrl(FragmentActivity activity) {
+        return buildUrl(activity, activity.getIntent().getStringExtra("url"));
     }
 }

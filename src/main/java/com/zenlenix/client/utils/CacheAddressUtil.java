@@ -128,4 +128,23 @@ public class CacheAddressUtil {
 		}
 		return result;
 	}
+
+	/**
+	 * The history addresses, as getAddresses gives the common ones; every entry is tagged with
+	 * address type 3.
+	 */
+	public List<SearchAddressEntity> getHistoryAddresses() {
+		List<SearchAddressEntity> result = null;
+		if (cachedHistoryAddresses != null && cachedHistoryAddresses.addressArray != null
+				&& cachedHistoryAddresses.addressArray.length > 0) {
+			List<AddressEntity> tempList = filterUnique(cachedHistoryAddresses.addressArray, false);
+			if (tempList != null && tempList.size() > 0) {
+				result = new ArrayList<SearchAddressEntity>();
+				for (AddressEntity entity : tempList) {
+					result.add(convertToSearchEntity(entity, 3));
+				}
+			}
+		}
+		return result;
+	}
 }

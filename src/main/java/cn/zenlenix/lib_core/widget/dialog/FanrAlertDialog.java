@@ -20,6 +20,26 @@ public class FanrAlertDialog extends FanrDialog {
     return R.layout.view_alert_dialog;
   }
 
+  public void setContent(String content) {
+    this.content = content;
+  }
+
+  public void setCancelText(String cancelText) {
+    this.cancelText = cancelText;
+  }
+
+  public void setConfirmText(String confirmText) {
+    this.confirmText = confirmText;
+  }
+
+  public void setCancelListener(View.OnClickListener cancelListener) {
+    this.cancelListener = cancelListener;
+  }
+
+  public void setConfirmListener(View.OnClickListener confirmListener) {
+    this.confirmListener = confirmListener;
+  }
+
   @Override
   protected void initViews() {
     super.initViews();

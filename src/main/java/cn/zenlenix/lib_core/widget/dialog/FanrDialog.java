@@ -36,6 +36,10 @@ public abstract class FanrDialog extends DialogFragment {
 
   }
 
+  public void setOnFanrDismissListener(FanrDialog.OnFanrDismissListener dismissListener) {
+    this.dismissListener = dismissListener;
+  }
+
   protected FragmentActivity activity = getActivity();
 
   @Override

@@ -16,6 +16,19 @@ public class SimpleSelectDialog extends BaseSelectDialog {
   private AdapterView.OnItemClickListener itemClickListener;
   private TextView titleView;
   private List<String> items;
+  private String title;
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  public void setItems(List<String> items) {
+    this.items = items;
+  }
+
+  public void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
+    this.itemClickListener = itemClickListener;
+  }
 
   @Override
   protected int getLayoutId() {
@@ -26,6 +39,7 @@ public class SimpleSelectDialog extends BaseSelectDialog {
   protected void initViews() {
     super.initViews();
     titleView = rootView.findViewById(R.id.tv_title);
+    titleView.setText(title);
     listView.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.item_simple_select, items));
     // Null, empty or over-six lists get a fixed 288dp height. Otherwise the height is fitted to
     // the rows.

@@ -20,6 +20,10 @@ import java.util.List;
 public class TimePickerDialogFrame extends DialogFragment implements OnWheelChangedListener {
   private Button confirmButton;
   TimePickerRsultListener resultListener;
+
+  public void setResultListener(TimePickerRsultListener resultListener) {
+    this.resultListener = resultListener;
+  }
   /**
    * Static so the static handler can reach them. Each new picker overwrites them.
    */

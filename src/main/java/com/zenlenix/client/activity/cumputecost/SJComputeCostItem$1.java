@@ -2,12 +2,12 @@ package com.zenlenix.client.activity.cumputecost;
 
 import android.view.View;
 
-import com.zenlenix.client.view.custom.ExpandableLayout$OnActionListener;
+import com.zenlenix.client.view.custom.ExpandableLayout;
 
 /**
  * A click expands a collapsed row or collapses an open one, then tells the callback.
  */
-class SJComputeCostItem$1 implements ExpandableLayout$OnActionListener {
+class SJComputeCostItem$1 implements ExpandableLayout.OnActionListener {
     final SJComputeCostItem owner;
     final SJComputeCostItem$CallBack callBack;
     final int position;

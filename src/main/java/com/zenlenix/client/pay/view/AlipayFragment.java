@@ -89,7 +89,7 @@ public class AlipayFragment extends BaseFragment{
 				String errorMsg = payResult.getMemo();  //详细信息，  比如cancel
 				payEvent.setErrorMsg(errorMsg);
 				
-				EventBus.getDefault().c(payEvent);
+				EventBus.getDefault().post(payEvent);
 				break;
 			}
 			default:

@@ -191,7 +191,7 @@ public class PayFragment extends Fragment implements
 		case R.id.payBut:
 			CancelTimerEvent timerEvent = new CancelTimerEvent();
 			timerEvent.setFromPage(fromPage);
-			EventBus.getDefault().c(timerEvent);
+			EventBus.getDefault().post(timerEvent);
 			
 			
 			submitPay();
