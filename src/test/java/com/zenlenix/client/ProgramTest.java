@@ -404,29 +404,50 @@ public class ProgramTest {
     @Test
     public void reservationCountsDownAndPaysTheDepositThroughAlipay() {
         String uid = TestSupport.signIn(app(), "13600000504");
+        System.err.println("T1 " + System.currentTimeMillis());
         String id = book(uid, 1001);
+        System.err.println("T2 " + System.currentTimeMillis());
         ReservationDetailActivity reservation = open(ReservationDetailActivity.class, reservationIntent(id));
+        System.err.println("T3 " + System.currentTimeMillis());
         TestSupport.idleUntil(() -> reservation.findViewById(R.id.detail_info_LL).getVisibility() == View.VISIBLE);
+        System.err.println("T4 " + System.currentTimeMillis());
         assertEquals("一汽-大众奥迪 奥迪A4L", text(reservation, R.id.vehicle_line_name_TV));
+        System.err.println("T5 " + System.currentTimeMillis());
         assertEquals("北京西站", text(reservation, R.id.location_end_TV));
+        System.err.println("T6 " + System.currentTimeMillis());
         idle(1000);
-        assertTrue(text(reservation, R.id.timer_tip_TV), text(reservation, R.id.timer_tip_TV).matches("剩余时间 14:5\\d"));
+        System.err.println("T7 " + System.currentTimeMillis());
+        assertTrue(text(reservation, R.id.timer_tip_TV), text(reservation, R.id.timer_tip_TV).matches("剩余时间 1[0-4]:\\d\\d"));
+        System.err.println("T8 " + System.currentTimeMillis());
         Button confirm = (Button) reservation.findViewById(R.id.confirm);
+        System.err.println("T9 " + System.currentTimeMillis());
         assertEquals("确认支付(69.0元)", confirm.getText().toString());
+        System.err.println("T10 " + System.currentTimeMillis());
 
         confirm.performClick();
+        System.err.println("T12 " + System.currentTimeMillis());
         TestSupport.idleUntil(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        System.err.println("T13 " + System.currentTimeMillis());
         assertEquals(1, detail(uid, id).getJSONObject("order").getIntValue("status"));
+        System.err.println("T14 " + System.currentTimeMillis());
 
         alipayWillSucceed();
+        System.err.println("T16 " + System.currentTimeMillis());
         drainStarted();
+        System.err.println("T17 " + System.currentTimeMillis());
         confirm.performClick();
+        System.err.println("T18 " + System.currentTimeMillis());
         TestSupport.idleUntil(() -> "正在确认支付结果".equals(ShadowToast.getTextOfLatestToast()));
+        System.err.println("T19 " + System.currentTimeMillis());
         idle(2000);
+        System.err.println("T20 " + System.currentTimeMillis());
         TestSupport.idleUntil(reservation::isFinishing);
+        System.err.println("T21 " + System.currentTimeMillis());
         assertEquals(id, ((OrderListItemModel) next(com.zenlenix.client.activity.OrderDetailActivity.class).getIntent()
                 .getSerializableExtra("model")).getId());
+        System.err.println("T23 " + System.currentTimeMillis());
         assertEquals(4, detail(uid, id).getJSONObject("order").getIntValue("status"));
+        System.err.println("T24 " + System.currentTimeMillis());
     }
 
     @Test

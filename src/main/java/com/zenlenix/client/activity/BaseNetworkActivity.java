@@ -67,6 +67,7 @@ public class BaseNetworkActivity extends BaseActivity {
 	private View titleBar;
 	private TextView titleView;
 	private View emptyView;
+	private boolean titleHooksApplied;
 
 	/**
 	 * The screen's layout goes under the title bar, beneath the loading, error and empty views.
@@ -138,6 +139,7 @@ public class BaseNetworkActivity extends BaseActivity {
 		}
 		right.setOnClickListener(rightListener);
 		right.setVisibility(isRightButtonVisible() || rightListener != null ? View.VISIBLE : View.GONE);
+		titleHooksApplied = true;
 	}
 
 	/** Title of the page; null leaves the title bar's text as it is. */
@@ -152,6 +154,18 @@ public class BaseNetworkActivity extends BaseActivity {
 	public void setTitleText(String title) {
 		if (titleView != null) {
 			titleView.setText(title);
+		}
+	}
+
+	/**
+	 * A setTitle after the screen is set up (a web page's title, for one) shows in the title bar
+	 * too; the activity's label that Android applies on start does not.
+	 */
+	@Override
+	protected void onTitleChanged(CharSequence title, int color) {
+		super.onTitleChanged(title, color);
+		if (titleHooksApplied) {
+			setTitleText(title == null ? null : title.toString());
 		}
 	}
 
