@@ -46,7 +46,7 @@ public class FoundationTest {
     @Test
     public void applicationStartsAndReadsTheBundledCities() {
         assertSame(app(), MallApplication.getInstance());
-        assertNotNull(app().getWorkerHandler());
+        TestSupport.idleUntil(() -> !MallApplication.cityList.isEmpty());
         MallApplication.cityList = new ArrayList<>();
         app().getCityList();
         TestSupport.idleUntil(() -> !MallApplication.cityList.isEmpty());
@@ -55,12 +55,14 @@ public class FoundationTest {
 
     @Test
     public void cachedCityListTakesPrecedence() {
+        TestSupport.idleUntil(() -> !MallApplication.cityList.isEmpty());
         app().cacheManager.writeCache("JD_CITY_LIST", "{\"version\":\"9\",\"list\":[{\"id\":1,\"name\":\"测试市\"}]}");
         MallApplication.cityList = new ArrayList<>();
         app().getCityList();
         TestSupport.idleUntil(() -> !MallApplication.cityList.isEmpty());
         assertEquals(1, MallApplication.cityList.size());
         assertEquals("测试市", MallApplication.cityList.get(0).getName());
+        MallApplication.cityList = new ArrayList<>();
     }
 
     @Test

@@ -223,6 +223,8 @@ public class MallApplication extends Application {
         //初始化xutils
         x.Ext.init( this );
         x.Ext.setDebug( false );
+        // The city pickers read cityList directly, so it is loaded at start.
+        getCityList();
 
     }
 }
