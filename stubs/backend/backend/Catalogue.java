@@ -119,6 +119,12 @@ final class Catalogue {
         return shop.getJSONArray("brand_ids").contains(brandOfType(type).getInteger("id"));
     }
 
+    /** the city of the id, else the default city (the app sends city_id=1 with every call) */
+    JSONObject city(int id) {
+        JSONObject c = cities.get(id);
+        return c != null && c.getIntValue("level_type") == 2 ? c : cities.get(data.getIntValue("default_city_id"));
+    }
+
     /** cost rule of a line's level in a city, or null where the service is not offered */
     JSONObject costRule(JSONObject line, int cityId) {
         for (JSONObject r : list(data, "cost_rules"))

@@ -165,8 +165,7 @@ final class Mall {
     private Object inquiryPage(BackendServer.Req r) {
         JSONObject t = cat.need(cat.types, r.need("id", "type_id"), "车型");
         JSONObject u = s.optionalUser(r);
-        JSONObject city = cat.cities.get(r.num(1, "city_id"));
-        if (city == null || city.getIntValue("level_type") != 2) city = cat.cities.get(1);
+        JSONObject city = cat.city(r.num(0, "city_id"));
         JSONObject prov = cat.cities.get(city.getIntValue("parent_id"));
         int localMin = t.getIntValue("price");
         for (JSONObject a : cat.activities.values())
@@ -197,7 +196,7 @@ final class Mall {
         int city = r.num(0, "city_id");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject shop : cat.shops.values())
-            if (cat.shopSells(shop, t) && (city == 0 || shop.getIntValue("city_id") == city)) list.add(cat.shopB(shop));
+            if (cat.shopSells(shop, t) && (city == 0 || shop.getIntValue("city_id") == cat.city(city).getIntValue("id"))) list.add(cat.shopB(shop));
         return list;
     }
 

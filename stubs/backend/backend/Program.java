@@ -46,8 +46,8 @@ final class Program {
         s.on("/wxpay/result", this::payResult);
     }
 
-    private static int city(BackendServer.Req r) {
-        return r.num(1, "city_id");
+    private int city(BackendServer.Req r) {
+        return cat.city(r.num(0, "city_id")).getIntValue("id");
     }
 
     // ---------------- catalogue pages ----------------

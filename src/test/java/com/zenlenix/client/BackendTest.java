@@ -151,10 +151,10 @@ public class BackendTest {
         inquiry.put("color", "冰川白");
         inquiry.put("coming_time", 7);
         inquiry.put("pay_type", 1);
-        inquiry.put("get_car_province", 10);
-        inquiry.put("get_car_city", 1);
-        inquiry.put("plate_province", 10);
-        inquiry.put("plate_city", 1);
+        inquiry.put("get_car_province", 110000);
+        inquiry.put("get_car_city", 110100);
+        inquiry.put("plate_province", 110000);
+        inquiry.put("plate_city", 110100);
         inquiry.put("type_id", 10001);
         answer[0] = null;
         request.addInquiryOrder(context, inquiry, recorder(answer, new TypeReference<JDResult<String>>() {

@@ -45,6 +45,7 @@ import com.zenlenix.client.fragment.VehicleYearTypeFragment;
 import com.zenlenix.client.http.HttpRequest;
 import com.zenlenix.client.util.UserUtil;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,8 +60,10 @@ import cn.zenlenix.lib_core.widget.dialog.FanrTipsDialog;
 import cn.zenlenix.lib_core.widget.dialog.ListDialogFragment;
 import cn.zenlenix.lib_core.widget.dialog.SimpleSelectDialog;
 import cn.zenlenix.lib_core.widget.timeselector.TimePickerDialogFrame;
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +81,14 @@ public class MallCatalogueWalletTest {
     @BeforeClass
     public static void startBackend() {
         TestSupport.backend();
+    }
+
+    /** ButterKnife's click guard is static: a test that ended before its re-enable message ran would leave it shut */
+    @Before
+    public void openButterKnifeClickGuard() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     // ---------------------------------------------------------------- helpers

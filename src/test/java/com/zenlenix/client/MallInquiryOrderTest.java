@@ -114,7 +114,7 @@ public class MallInquiryOrderTest {
 
     private String inquire() throws Exception {
         return call("/inquiry-order/add", token, "type_id=10001&color=" + URLEncoder.encode("冰川白", "UTF-8")
-                + "&coming_time=7&pay_type=1&plate_province=10&plate_city=1&get_car_province=10&get_car_city=1").getString("result");
+                + "&coming_time=7&pay_type=1&plate_province=110000&plate_city=110100&get_car_province=110000&get_car_city=110100").getString("result");
     }
 
     private void recharge() {

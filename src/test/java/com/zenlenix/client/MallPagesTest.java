@@ -114,7 +114,7 @@ public class MallPagesTest {
         assertEquals("询价", text(a, R.id.center_title));
         assertTrue(text(a, R.id.inquiry_car_title).contains("奥迪A4L"));
         assertEquals("2016款 35 TFSI 时尚型 7挡双离合", text(a, R.id.inquiry_car_desc));
-        assertEquals("北京—北京市", text(a, R.id.inquiry_choose_num_city));
+        assertEquals("北京市—北京市", text(a, R.id.inquiry_choose_num_city));
         click(a.findViewById(R.id.inquiry_inquiry_btn));
         opened(a, LoginActivity.class);
 
@@ -255,7 +255,7 @@ public class MallPagesTest {
         client.shouldOverrideUrlLoading(web, "zenlenix://pay/alipay?order_id=9&type=1&success=paid&failed=unpaid");
         TestSupport.idleUntil(() -> "javascript:paid()".equals(shadowOf(web).getLastLoadedUrl()));
         client.shouldOverrideUrlLoading(web, "shijia://page/query?type_id=10001&color=季风灰&coming_time=30&pay_type=3"
-                + "&plate_province=10&plate_city=1&get_car_province=10&get_car_city=1");
+                + "&plate_province=310000&plate_city=310100&get_car_province=310000&get_car_city=310100");
         TestSupport.idleUntil(w::isFinishing);
         opened(w, PersonalCenterActivity.class);
         assertEquals("季风灰", list(w, "/inquiry-order/list").getJSONObject(0).getJSONObject("order").getString("color"));

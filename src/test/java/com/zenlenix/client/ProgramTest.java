@@ -30,6 +30,12 @@ import com.zenlenix.client.activity.PersonalCenterActivity;
 import com.zenlenix.client.activity.SplashActivity;
 import com.zenlenix.client.activity.AppointmentTestDriverActivity;
 import com.zenlenix.client.activity.WebActivity;
+import com.zenlenix.client.activity.CompletionActivity;
+import com.zenlenix.client.activity.OrderDetailActivity;
+import com.zenlenix.client.connection.Params;
+import com.zenlenix.client.view.custom.CustomRatingBar;
+import android.view.MotionEvent;
+import cn.jpush.android.api.JPushInterface;
 import com.zenlenix.client.activity.ReservationDetailActivity;
 import com.zenlenix.client.activity.SelectAddressCommonActivity;
 import com.zenlenix.client.model.order.OrderListItemModel;
@@ -136,6 +142,13 @@ public class ProgramTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
         }
+        return out;
+    }
+
+    /** the texts of every row an adapter view would show, drawn or not */
+    static List<String> rowTexts(android.widget.AdapterView<?> list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(texts(((android.widget.Adapter) list.getAdapter()).getView(i, null, list)));
         return out;
     }
 
@@ -404,50 +417,29 @@ public class ProgramTest {
     @Test
     public void reservationCountsDownAndPaysTheDepositThroughAlipay() {
         String uid = TestSupport.signIn(app(), "13600000504");
-        System.err.println("T1 " + System.currentTimeMillis());
         String id = book(uid, 1001);
-        System.err.println("T2 " + System.currentTimeMillis());
         ReservationDetailActivity reservation = open(ReservationDetailActivity.class, reservationIntent(id));
-        System.err.println("T3 " + System.currentTimeMillis());
         TestSupport.idleUntil(() -> reservation.findViewById(R.id.detail_info_LL).getVisibility() == View.VISIBLE);
-        System.err.println("T4 " + System.currentTimeMillis());
         assertEquals("一汽-大众奥迪 奥迪A4L", text(reservation, R.id.vehicle_line_name_TV));
-        System.err.println("T5 " + System.currentTimeMillis());
         assertEquals("北京西站", text(reservation, R.id.location_end_TV));
-        System.err.println("T6 " + System.currentTimeMillis());
         idle(1000);
-        System.err.println("T7 " + System.currentTimeMillis());
         assertTrue(text(reservation, R.id.timer_tip_TV), text(reservation, R.id.timer_tip_TV).matches("剩余时间 1[0-4]:\\d\\d"));
-        System.err.println("T8 " + System.currentTimeMillis());
         Button confirm = (Button) reservation.findViewById(R.id.confirm);
-        System.err.println("T9 " + System.currentTimeMillis());
         assertEquals("确认支付(69.0元)", confirm.getText().toString());
-        System.err.println("T10 " + System.currentTimeMillis());
 
         confirm.performClick();
-        System.err.println("T12 " + System.currentTimeMillis());
         TestSupport.idleUntil(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
-        System.err.println("T13 " + System.currentTimeMillis());
         assertEquals(1, detail(uid, id).getJSONObject("order").getIntValue("status"));
-        System.err.println("T14 " + System.currentTimeMillis());
 
         alipayWillSucceed();
-        System.err.println("T16 " + System.currentTimeMillis());
         drainStarted();
-        System.err.println("T17 " + System.currentTimeMillis());
         confirm.performClick();
-        System.err.println("T18 " + System.currentTimeMillis());
         TestSupport.idleUntil(() -> "正在确认支付结果".equals(ShadowToast.getTextOfLatestToast()));
-        System.err.println("T19 " + System.currentTimeMillis());
         idle(2000);
-        System.err.println("T20 " + System.currentTimeMillis());
         TestSupport.idleUntil(reservation::isFinishing);
-        System.err.println("T21 " + System.currentTimeMillis());
         assertEquals(id, ((OrderListItemModel) next(com.zenlenix.client.activity.OrderDetailActivity.class).getIntent()
                 .getSerializableExtra("model")).getId());
-        System.err.println("T23 " + System.currentTimeMillis());
         assertEquals(4, detail(uid, id).getJSONObject("order").getIntValue("status"));
-        System.err.println("T24 " + System.currentTimeMillis());
     }
 
     @Test
@@ -484,5 +476,298 @@ public class ProgramTest {
         assertFalse(((Button) reservation.findViewById(R.id.confirm)).isClickable());
         timeout.findViewById(R.id.dialog_cancel_tv).performClick();
         assertTrue(reservation.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- 7. / 8. order and completion
+
+    static void push(String action, String extra) {
+        Intent intent = new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, extra);
+        app().sendBroadcast(intent);
+        idle(10);
+    }
+
+    static String orderPush(String id, int status) {
+        return "{\"message_type\":\"order_detail\",\"order_id\":\"" + id + "\",\"order_type\":\"1\",\"order_status\":" + status + "}";
+    }
+
+    @Test
+    public void orderShowsDispatchThenDriverThenCostAndPaysTheBalance() {
+        String uid = TestSupport.signIn(app(), "13600000507");
+        String id = bookTo(uid, 1004, 4);
+        OrderListItemModel model = new OrderListItemModel();
+        model.setId(id);
+        model.setType("1");
+        OrderDetailActivity order = open(OrderDetailActivity.class,
+                new Intent(app(), OrderDetailActivity.class).putExtra("model", model));
+        TestSupport.idleUntil(() -> order.findViewById(R.id.tv_order_status_message).getVisibility() == View.VISIBLE);
+        assertEquals("支付成功，系统正在派单...", text(order, R.id.tv_order_status_message));
+        assertEquals(View.GONE, order.findViewById(R.id.order_lay_step_driver).getVisibility());
+        assertEquals("广汽本田 雅阁", text(order, R.id.tv_spe_vehicleline_order));
+
+        TestSupport.backend().assignDriver(orderId(uid, id));
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, orderPush(id, 5));
+        TestSupport.idleUntil(() -> order.findViewById(R.id.order_lay_step_driver).getVisibility() == View.VISIBLE);
+        assertEquals("派单成功，祝您试驾愉快", text(order, R.id.tv_order_status_message));
+        assertEquals(detail(uid, id).getJSONObject("driver").getString("driver_name"), text(order, R.id.tv_driver_name));
+
+        TestSupport.backend().finishService(orderId(uid, id), 25, 90);
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, orderPush(id, 6));
+        TestSupport.idleUntil(() -> order.findViewById(R.id.order_lay_step_fee).getVisibility() == View.VISIBLE);
+        assertEquals("104.5元", text(order, R.id.tv_order_costbreak_fee));
+        assertEquals("55.5元", text(order, R.id.tv_order_costbreak_fee_amount));
+        Button confirm = (Button) order.findViewById(R.id.confirm);
+        assertEquals("确认支付(55.5元)", confirm.getText().toString());
+        confirm.performClick();
+        TestSupport.idleUntil(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        alipayWillSucceed();
+        drainStarted();
+        confirm.performClick();
+        TestSupport.idleUntil(order::isFinishing);
+        assertEquals(id, next(CompletionActivity.class).getIntent().getStringExtra(Params.orderIdKey));
+        assertEquals(7, detail(uid, id).getJSONObject("order").getIntValue("status"));
+
+        OrderDetailActivity done = open(OrderDetailActivity.class, new Intent(app(), OrderDetailActivity.class)
+                .putExtra(Params.orderIdKey, id).putExtra(Params.typeKey, "1"));
+        TestSupport.idleUntil(done::isFinishing);
+        assertEquals(String.valueOf(orderId(uid, id)), next(CompletionActivity.class).getIntent().getStringExtra(Params.orderIdKey));
+    }
+
+    @Test
+    public void completionShowsTheCostAndRecommendationsAndStoresTheRating() {
+        String uid = TestSupport.signIn(app(), "13600000508");
+        String id = bookTo(uid, 1001, 7);
+        CompletionActivity done = open(CompletionActivity.class, new Intent(app(), CompletionActivity.class)
+                .putExtra(Params.orderIdKey, String.valueOf(orderId(uid, id))));
+        TestSupport.idleUntil(() -> !text(done, R.id.tv_Complete_Order_Total).isEmpty());
+        assertEquals("145.5元", text(done, R.id.tv_Complete_Order_Total));
+        assertEquals("您已完成一汽-大众奥迪 奥迪A4L试驾", text(done, R.id.tv_Complete_Vehicle_Name));
+        assertEquals("奥迪Q5", text(done, R.id.tv_Complete_Car_Left_Name));
+        assertEquals("宝马3系", text(done, R.id.tv_Complete_Car_Right_Name));
+
+        drainStarted();
+        done.findViewById(R.id.ll_Complete_Order_Total).performClick();
+        assertNotNull(next(com.zenlenix.client.activity.fee.FeeDetailActivity.class).getIntent().getSerializableExtra("cost_model"));
+        done.findViewById(R.id.ll_Complete_Car_Left).performClick();
+        assertEquals("奥迪Q5", ((CarTypeModel) next(AppointmentTestDriverActivity.class).getIntent()
+                .getSerializableExtra("carTypeModel")).getTypeName());
+
+        CustomRatingBar stars = (CustomRatingBar) done.findViewById(R.id.rb_Score);
+        float x = stars.getWidth() * 0.7f;
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5, 0));
+        assertEquals(4f, stars.getScore(), 0f);
+        ((TextView) done.findViewById(R.id.et_Message)).setText("专员很专业");
+        done.findViewById(R.id.btn_Complete).performClick();
+        TestSupport.idleUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject comment = TestSupport.get("/util/get-comment-page?session_id=" + uid + "&order_id=" + id)
+                .getJSONObject("result").getJSONObject("comment");
+        assertEquals(4f, comment.getFloatValue("score"), 0f);
+        assertEquals("专员很专业", comment.getString("comment"));
+
+        done.findViewById(R.id.ll_Complete_Back_Home).performClick();
+        Intent home = nextIntent();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(done.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- 9. / 10. my orders, settings
+
+    @Test
+    public void myOrdersListByStatusAndOpenTheScreenTheStatusNeeds() {
+        String uid = TestSupport.signIn(app(), "13600000509");
+        bookTo(uid, 1001, 7);
+        bookTo(uid, 1003, 5);
+        TestSupport.get("/reservation/cancel?session_id=" + uid + "&reservation_id=" + book(uid, 1004));
+        book(uid, 1005);
+        drainStarted();
+        PersonalCenterActivity mine = open(PersonalCenterActivity.class, null);
+        ListView list = (ListView) mine.findViewById(R.id.listView);
+        TestSupport.idleUntil(() -> list.getAdapter().getCount() == 5);
+        assertEquals("我的", text(mine, R.id.personal_center_title_text));
+        assertEquals("13600000509", text(mine, R.id.tv_nick_name));
+        List<String> shown = rowTexts(list);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("等待支付", "预约取消", "派单成功", "服务完成",
+                "东风本田 思域", "天安门", "北京西站")));
+        Class<?>[] screens = {ReservationDetailActivity.class, AppointmentTestDriverActivity.class,
+                OrderDetailActivity.class, CompletionActivity.class};
+        for (int i = 0; i < 4; i++) {
+            shadowOf(list).performItemClick(i + 1);
+            Intent intent = nextIntent();
+            assertEquals(screens[i].getName(), intent.getComponent().getClassName());
+            assertNotNull(intent.getSerializableExtra("model"));
+        }
+        mine.findViewById(R.id.personal_center_title_forward_layout).performClick();
+        next(com.zenlenix.client.activity.set.SetActivity.class);
+
+        com.zenlenix.client.beta.BetaPersonalCenterActivity beta = open(com.zenlenix.client.beta.BetaPersonalCenterActivity.class, null);
+        ListView older = (ListView) beta.findViewById(R.id.listView);
+        TestSupport.idleUntil(() -> older.getAdapter() != null && older.getAdapter().getCount() == 4);
+        assertTrue(rowTexts(older).containsAll(java.util.Arrays.asList("等待支付", "预约取消", "派单成功", "服务完成")));
+        drainStarted();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(older).performItemClick(i);
+            assertEquals(screens[i].getName(), nextIntent().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void settingsOpenAgreementHotlineFeedbackAndLogOut() {
+        String uid = TestSupport.signIn(app(), "13600000510");
+        String refresh = UserUtil.getRefreshToken(app());
+        PersonalCenterActivity mine = open(PersonalCenterActivity.class, null);
+        com.zenlenix.client.activity.set.SetActivity set = open(com.zenlenix.client.activity.set.SetActivity.class, null);
+        assertEquals("当前版本 V1.0", text(set, R.id.version_tv));
+        drainStarted();
+        set.findViewById(R.id.service_protocol).performClick();
+        assertEquals("http://www.chauffeur.example/h5/agreement", next(WebActivity.class).getIntent().getStringExtra("url"));
+        set.findViewById(R.id.service_phone).performClick();
+        Intent dial = nextIntent();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+        idle(10); // ButterKnife drops a click that follows another before the looper runs
+        set.findViewById(R.id.feedback_rl).performClick();
+        assertNotNull(next(com.zenlenix.client.activity.FeedBackActivity.class).getIntent().getStringExtra("conversation_id"));
+
+        set.findViewById(R.id.logout_button).performClick();
+        assertTrue(set.isFinishing());
+        assertTrue(mine.isFinishing());
+        next(LoginActivity.class);
+        assertEquals("", UserUtil.getAccessToken(app()));
+        TestSupport.idleUntil(() -> TestSupport.get("/userpassport/update-token?session_id=" + uid + "&token=" + refresh)
+                .getIntValue("code") == 1004);
+    }
+
+    // ---------------------------------------------------------------- 11. / 12. push, session expiry
+
+    public static class Catcher {
+        public com.zenlenix.client.model.PushBean bean;
+
+        public void onEvent(com.zenlenix.client.event.NotificationEvent event) {
+            bean = event.getPushBean();
+        }
+    }
+
+    /** runs the action and waits until the backend's console shows the line */
+    static void expectBackend(Runnable action, String line) {
+        java.io.PrintStream console = System.out;
+        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(seen, true) {
+            @Override
+            public void println(String x) {
+                super.println(x);
+                console.println(x);
+            }
+        });
+        try {
+            action.run();
+            TestSupport.idleUntil(() -> seen.toString().contains(line));
+        } finally {
+            System.setOut(console);
+        }
+    }
+
+    @Test
+    public void pushBindsTheRegistrationPostsMessagesAndRoutesOpenedNotifications() {
+        TestSupport.signIn(app(), "13600000511");
+        expectBackend(() -> app().sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
+                .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-0511")), "GET /push/add-token -> 0");
+
+        Catcher catcher = new Catcher();
+        de.greenrobot.event.EventBus.getDefault().register(catcher);
+        try {
+            push(JPushInterface.ACTION_MESSAGE_RECEIVED, orderPush("70100", 5));
+        } finally {
+            de.greenrobot.event.EventBus.getDefault().unregister(catcher);
+        }
+        assertEquals("order_detail", catcher.bean.getMessageType());
+        assertEquals("70100", catcher.bean.getOrderId());
+        assertEquals(5, catcher.bean.getOrderStatus());
+
+        String[][] routes = {{orderPush("70100", 1), ReservationDetailActivity.class.getName()},
+                {orderPush("70100", 3), PersonalCenterActivity.class.getName()},
+                {orderPush("70100", 6), OrderDetailActivity.class.getName()},
+                {orderPush("70100", 7), CompletionActivity.class.getName()},
+                {"{\"message_type\":\"order_list\"}", PersonalCenterActivity.class.getName()},
+                {"{\"message_type\":\"activity\",\"target_url\":\"http://www.carmall.example/a\"}", WebActivity.class.getName()},
+                {"{\"message_type\":\"news\"}", MainActivity.class.getName()}};
+        drainStarted();
+        for (String[] route : routes) {
+            push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, route[0]);
+            push(JPushInterface.ACTION_NOTIFICATION_OPENED, "");
+            Intent opened = nextIntent();
+            assertEquals(route[0], route[1], opened.getComponent().getClassName());
+            assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
+        assertEquals("70100", nextIntentOf(orderPush("70100", 1)).getStringExtra(Params.orderIdKey));
+        assertEquals("http://www.carmall.example/a", nextIntentOf("{\"message_type\":\"activity\",\"target_url\":\"http://www.carmall.example/a\"}").getStringExtra("url"));
+    }
+
+    static Intent nextIntentOf(String extra) {
+        push(JPushInterface.ACTION_MESSAGE_RECEIVED, extra);
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, "");
+        return nextIntent();
+    }
+
+    @Test
+    public void aRequestAnsweredWithAnInvalidSessionSignsOutAndOpensLogin() {
+        com.zenlenix.client.model.UserInfoModel gone = new com.zenlenix.client.model.UserInfoModel();
+        gone.setUserId("99999");
+        gone.setAccessToken("stale");
+        gone.setRefreshToken("stale");
+        UserUtil.saveUser(app(), gone);
+        drainStarted();
+        open(PersonalCenterActivity.class, null);
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent login = nextIntent();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("PersonalCenterActivity", login.getStringExtra("from"));
+        assertFalse(UserUtil.isLoggedIn(app()));
+    }
+
+    // ---------------------------------------------------------------- 13. developer screen and cards
+
+    @Test
+    public void developerScreenRefreshesTheTokenLoadsABrandShowsThePaymentAndLogsOut() {
+        String uid = TestSupport.signIn(app(), "13600000512");
+        String refresh = UserUtil.getRefreshToken(app());
+        com.zenlenix.client.activity.TestActivity dev = open(com.zenlenix.client.activity.TestActivity.class, null);
+        assertEquals("确认支付(0.01元)", ((Button) dev.findViewById(R.id.confirm)).getText().toString());
+        dev.findViewById(R.id.button_update_token).performClick();
+        TestSupport.idleUntil(() -> !refresh.equals(UserUtil.getRefreshToken(app())));
+        assertEquals(uid, UserUtil.getUserId(app()));
+        idle(10);
+        expectBackend(() -> dev.findViewById(R.id.button_car_brand_detail).performClick(), "GET /vehicle-brand/get-brand-detail -> 0");
+        idle(10);
+        String fresh = UserUtil.getRefreshToken(app());
+        dev.findViewById(R.id.button_logout).performClick();
+        assertFalse(UserUtil.isLoggedIn(app()));
+        TestSupport.idleUntil(() -> TestSupport.get("/userpassport/update-token?session_id=" + uid + "&token=" + fresh)
+                .getIntValue("code") == 1004);
+        idle(10);
+        drainStarted();
+        dev.findViewById(R.id.button_update_token).performClick();
+        next(LoginActivity.class);
+    }
+
+    @Test
+    public void cardsShowTheModelTheyAreGiven() {
+        String uid = TestSupport.signIn(app(), "13600000513");
+        String id = book(uid, 1004);
+        android.support.v4.app.FragmentActivity host = open(android.support.v4.app.FragmentActivity.class, null);
+        com.zenlenix.client.model.order.detail.OrderDetailModel model =
+                detail(uid, id).toJavaObject(com.zenlenix.client.model.order.detail.OrderDetailModel.class);
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.zenlenix.client.fragment.HotVehicleCardFragment.newInstance(line("1004", "雅阁", 4900)))
+                .add(android.R.id.content, com.zenlenix.client.fragment.OrderDetailCardFragment.newInstance(model))
+                .commitNow();
+        assertEquals("49", text(host, R.id.ic_hot_vehicle_card_price));
+        assertEquals("广汽本田 雅阁", text(host, R.id.vehicle_name));
+        assertEquals("天安门", text(host, R.id.start_address));
+        assertEquals("北京西站", text(host, R.id.end_address));
+        assertFalse(text(host, R.id.time).isEmpty());
+        drainStarted();
+        host.findViewById(R.id.ic_hot_vehicle_card_button_book).performClick();
+        assertEquals("雅阁", ((CarTypeModel) next(AppointmentTestDriverActivity.class).getIntent()
+                .getSerializableExtra("carTypeModel")).getTypeName());
     }
 }
