@@ -43,15 +43,14 @@ import backend.BackendServer;
  */
 public final class Start {
 
-    static File shots = new File("target/screens");
-
     private Start() {
     }
 
     public static void main(String[] args) throws Exception {
         BackendServer server = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.setProperty("zenlenix.api", server.getOrigin());
-        if (args.length > 1) shots = new File(args[1]);
+        // a system property, because Robolectric loads Run in a class loader of its own
+        System.setProperty("zenlenix.screens", args.length > 1 ? args[1] : System.getProperty("zenlenix.screens", "target/screens"));
         System.out.println("[start] backend stand-in at " + server.getOrigin());
         Result result = JUnitCore.runClasses(Run.class);
         for (Failure f : result.getFailures()) {
@@ -67,6 +66,7 @@ public final class Start {
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Run {
 
+        private final File shots = new File(System.getProperty("zenlenix.screens"));
         private int screens;
 
         @Test
@@ -130,10 +130,12 @@ public final class Start {
             if (!view.isShown()) return;
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 String id = "-";
-                try {
-                    id = view.getResources().getResourceEntryName(view.getId());
-                } catch (RuntimeException noName) {
-                    // no id, or one made at run time
+                if (view.getId() != View.NO_ID) {
+                    try {
+                        id = view.getResources().getResourceEntryName(view.getId());
+                    } catch (RuntimeException noName) {
+                        // an id made at run time
+                    }
                 }
                 System.out.println(indent + id + ": " + ((TextView) view).getText().toString().replace('\n', ' '));
             }
