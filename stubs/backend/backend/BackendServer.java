@@ -264,7 +264,10 @@ public class BackendServer {
         byte[] body;
         String type = "application/json; charset=utf-8";
         try {
-            if (path.startsWith("/files/")) {
+            if (path.startsWith("/img/")) {
+                body = picture();
+                type = "image/png";
+            } else if (path.startsWith("/files/")) {
                 synchronized (this) {
                     body = stored.get(path.substring(7));
                 }
@@ -307,7 +310,21 @@ public class BackendServer {
         }
         System.out.println("[backend] " + ex.getRequestMethod() + " " + r.path + " -> " + code
                 + (code == 0 ? "" : " " + message));
-        return envelope(code, message, result);
+        // catalogue pictures are paths on this server: the answer names them with the origin the app used
+        return new String(envelope(code, message, result), StandardCharsets.UTF_8)
+                .replace("\"/img/", "\"" + r.origin + "/img/").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** every catalogue picture: a plain grey square */
+    private static byte[] picture() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0x9E9E9E));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static byte[] envelope(int code, String message, Object result) {

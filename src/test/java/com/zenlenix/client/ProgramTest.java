@@ -8,47 +8,74 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.app.Dialog;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.zenlenix.client.activity.AppointmentTestDriverActivity;
 import com.zenlenix.client.activity.CarBrandInfoActivity;
 import com.zenlenix.client.activity.CarBrandListActivity;
+import com.zenlenix.client.activity.CompletionActivity;
+import com.zenlenix.client.activity.FeedBackActivity;
 import com.zenlenix.client.activity.GuideActivity;
 import com.zenlenix.client.activity.LoginActivity;
 import com.zenlenix.client.activity.MainActivity;
-import com.zenlenix.client.activity.PersonalCenterActivity;
-import com.zenlenix.client.activity.SplashActivity;
-import com.zenlenix.client.activity.AppointmentTestDriverActivity;
-import com.zenlenix.client.activity.WebActivity;
-import com.zenlenix.client.activity.CompletionActivity;
 import com.zenlenix.client.activity.OrderDetailActivity;
-import com.zenlenix.client.connection.Params;
-import com.zenlenix.client.view.custom.CustomRatingBar;
-import android.view.MotionEvent;
-import cn.jpush.android.api.JPushInterface;
+import com.zenlenix.client.activity.PersonalCenterActivity;
 import com.zenlenix.client.activity.ReservationDetailActivity;
 import com.zenlenix.client.activity.SelectAddressCommonActivity;
-import com.zenlenix.client.model.order.OrderListItemModel;
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import android.widget.ListView;
-import android.widget.PopupWindow;
+import com.zenlenix.client.activity.SplashActivity;
+import com.zenlenix.client.activity.TestActivity;
+import com.zenlenix.client.activity.WebActivity;
+import com.zenlenix.client.activity.fee.FeeDetailActivity;
+import com.zenlenix.client.activity.set.SetActivity;
+import com.zenlenix.client.beta.BetaPersonalCenterActivity;
+import com.zenlenix.client.connection.Params;
+import com.zenlenix.client.event.NotificationEvent;
+import com.zenlenix.client.fragment.HotVehicleCardFragment;
+import com.zenlenix.client.fragment.OrderDetailCardFragment;
 import com.zenlenix.client.model.CarBrandModel;
+import com.zenlenix.client.model.CarCostModel;
 import com.zenlenix.client.model.CarTypeModel;
+import com.zenlenix.client.model.PushBean;
+import com.zenlenix.client.model.UserInfoModel;
+import com.zenlenix.client.model.order.OrderListItemModel;
+import com.zenlenix.client.model.order.detail.OrderDetailModel;
+import com.zenlenix.client.online.HttpManager;
+import com.zenlenix.client.online.HttpService;
+import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.utils.UserUtil;
+import com.zenlenix.client.view.custom.CustomRatingBar;
 
+import de.greenrobot.event.EventBus;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -77,8 +104,8 @@ public class ProgramTest {
     /** The app's network singletons keep the first context they get; each test has its own application. */
     @Before
     public void freshNetworkSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{com.zenlenix.client.online.HttpService.class, com.zenlenix.client.online.HttpManager.class}) {
-            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+        for (Class<?> c : new Class<?>[]{HttpService.class, HttpManager.class}) {
+            for (Field f : c.getDeclaredFields()) {
                 if (f.getType() == c) {
                     f.setAccessible(true);
                     f.set(null, null);
@@ -146,9 +173,9 @@ public class ProgramTest {
     }
 
     /** the texts of every row an adapter view would show, drawn or not */
-    static List<String> rowTexts(android.widget.AdapterView<?> list) {
+    static List<String> rowTexts(AdapterView<?> list) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(texts(((android.widget.Adapter) list.getAdapter()).getView(i, null, list)));
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.addAll(texts(((Adapter) list.getAdapter()).getView(i, null, list)));
         return out;
     }
 
@@ -191,8 +218,8 @@ public class ProgramTest {
 
     @Test
     public void guideShowsAgainForANewVersion() {
-        com.zenlenix.client.util.PreferenceUtil.putBoolean(app(), "guide_page", true);
-        com.zenlenix.client.util.PreferenceUtil.putInt(app(), "app_version_code", 0);
+        PreferenceUtil.putBoolean(app(), "guide_page", true);
+        PreferenceUtil.putInt(app(), "app_version_code", 0);
         open(SplashActivity.class, null);
         idle(2000);
         next(GuideActivity.class);
@@ -264,8 +291,8 @@ public class ProgramTest {
 
     static String enc(String s) {
         try {
-            return java.net.URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -336,8 +363,8 @@ public class ProgramTest {
         CarBrandInfoActivity info = open(CarBrandInfoActivity.class, intent);
         assertEquals("大众", text(info, R.id.car_brand_name));
         TestSupport.idleUntil(() -> all(info.getWindow().getDecorView(), R.id.appoint_sale).size() == 2);
-        assertTrue(texts(info.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("帕萨特", "上汽大众", "速腾")));
-        assertTrue(com.zenlenix.client.util.PreferenceUtil.getString(app(), "4", "").contains("帕萨特"));
+        assertTrue(texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("帕萨特", "上汽大众", "速腾")));
+        assertTrue(PreferenceUtil.getString(app(), "4", "").contains("帕萨特"));
 
         ActivityController<CarBrandInfoActivity> again = Robolectric.buildActivity(CarBrandInfoActivity.class, intent).create();
         opened.add(again);
@@ -356,7 +383,7 @@ public class ProgramTest {
         type.setTypeId(id);
         type.setTypeName(name);
         type.setTypeSubbrandName("广汽本田");
-        com.zenlenix.client.model.CarCostModel cost = new com.zenlenix.client.model.CarCostModel();
+        CarCostModel cost = new CarCostModel();
         cost.setStartPrice(startPrice);
         type.setCarCost(cost);
         return type;
@@ -390,6 +417,14 @@ public class ProgramTest {
         shadowOf((ListView) picker.findViewById(R.id.address_list)).performItemClick(1);
         shadowOf(booking).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("天安门", text(booking, R.id.start_position_edt));
+        booking.findViewById(R.id.destination_btn).performClick();
+        pick = nextIntent();
+        picker = open(SelectAddressCommonActivity.class, pick);
+        idle(4000);
+        shadowOf((ListView) picker.findViewById(R.id.address_list)).performItemClick(2);
+        shadowOf(booking).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        String end = text(booking, R.id.destination_btn);
+        assertFalse(end.isEmpty());
 
         booking.findViewById(R.id.submit_btn).performClick();
         next(LoginActivity.class);
@@ -402,7 +437,7 @@ public class ProgramTest {
         JSONObject order = detail(uid, id).getJSONObject("order");
         assertEquals(1, order.getIntValue("status"));
         assertEquals("天安门", order.getString("start_address"));
-        assertEquals("", order.getString("end_address"));
+        assertEquals(end, order.getString("end_address"));
     }
 
     // ---------------------------------------------------------------- 6. reservation
@@ -546,7 +581,7 @@ public class ProgramTest {
 
         drainStarted();
         done.findViewById(R.id.ll_Complete_Order_Total).performClick();
-        assertNotNull(next(com.zenlenix.client.activity.fee.FeeDetailActivity.class).getIntent().getSerializableExtra("cost_model"));
+        assertNotNull(next(FeeDetailActivity.class).getIntent().getSerializableExtra("cost_model"));
         done.findViewById(R.id.ll_Complete_Car_Left).performClick();
         assertEquals("奥迪Q5", ((CarTypeModel) next(AppointmentTestDriverActivity.class).getIntent()
                 .getSerializableExtra("carTypeModel")).getTypeName());
@@ -586,7 +621,7 @@ public class ProgramTest {
         assertEquals("我的", text(mine, R.id.personal_center_title_text));
         assertEquals("13600000509", text(mine, R.id.tv_nick_name));
         List<String> shown = rowTexts(list);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("等待支付", "预约取消", "派单成功", "服务完成",
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("等待支付", "预约取消", "派单成功", "服务完成",
                 "东风本田 思域", "天安门", "北京西站")));
         Class<?>[] screens = {ReservationDetailActivity.class, AppointmentTestDriverActivity.class,
                 OrderDetailActivity.class, CompletionActivity.class};
@@ -597,12 +632,12 @@ public class ProgramTest {
             assertNotNull(intent.getSerializableExtra("model"));
         }
         mine.findViewById(R.id.personal_center_title_forward_layout).performClick();
-        next(com.zenlenix.client.activity.set.SetActivity.class);
+        next(SetActivity.class);
 
-        com.zenlenix.client.beta.BetaPersonalCenterActivity beta = open(com.zenlenix.client.beta.BetaPersonalCenterActivity.class, null);
+        BetaPersonalCenterActivity beta = open(BetaPersonalCenterActivity.class, null);
         ListView older = (ListView) beta.findViewById(R.id.listView);
         TestSupport.idleUntil(() -> older.getAdapter() != null && older.getAdapter().getCount() == 4);
-        assertTrue(rowTexts(older).containsAll(java.util.Arrays.asList("等待支付", "预约取消", "派单成功", "服务完成")));
+        assertTrue(rowTexts(older).containsAll(Arrays.asList("等待支付", "预约取消", "派单成功", "服务完成")));
         drainStarted();
         for (int i = 0; i < 4; i++) {
             shadowOf(older).performItemClick(i);
@@ -615,7 +650,7 @@ public class ProgramTest {
         String uid = TestSupport.signIn(app(), "13600000510");
         String refresh = UserUtil.getRefreshToken(app());
         PersonalCenterActivity mine = open(PersonalCenterActivity.class, null);
-        com.zenlenix.client.activity.set.SetActivity set = open(com.zenlenix.client.activity.set.SetActivity.class, null);
+        SetActivity set = open(SetActivity.class, null);
         assertEquals("当前版本 V1.0", text(set, R.id.version_tv));
         drainStarted();
         set.findViewById(R.id.service_protocol).performClick();
@@ -626,7 +661,7 @@ public class ProgramTest {
         assertEquals("tel:400-000-0000", dial.getDataString());
         idle(10); // ButterKnife drops a click that follows another before the looper runs
         set.findViewById(R.id.feedback_rl).performClick();
-        assertNotNull(next(com.zenlenix.client.activity.FeedBackActivity.class).getIntent().getStringExtra("conversation_id"));
+        assertNotNull(next(FeedBackActivity.class).getIntent().getStringExtra("conversation_id"));
 
         set.findViewById(R.id.logout_button).performClick();
         assertTrue(set.isFinishing());
@@ -640,18 +675,18 @@ public class ProgramTest {
     // ---------------------------------------------------------------- 11. / 12. push, session expiry
 
     public static class Catcher {
-        public com.zenlenix.client.model.PushBean bean;
+        public PushBean bean;
 
-        public void onEvent(com.zenlenix.client.event.NotificationEvent event) {
+        public void onEvent(NotificationEvent event) {
             bean = event.getPushBean();
         }
     }
 
     /** runs the action and waits until the backend's console shows the line */
     static void expectBackend(Runnable action, String line) {
-        java.io.PrintStream console = System.out;
-        java.io.ByteArrayOutputStream seen = new java.io.ByteArrayOutputStream();
-        System.setOut(new java.io.PrintStream(seen, true) {
+        PrintStream console = System.out;
+        ByteArrayOutputStream seen = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(seen, true) {
             @Override
             public void println(String x) {
                 super.println(x);
@@ -673,11 +708,11 @@ public class ProgramTest {
                 .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-0511")), "GET /push/add-token -> 0");
 
         Catcher catcher = new Catcher();
-        de.greenrobot.event.EventBus.getDefault().register(catcher);
+        EventBus.getDefault().register(catcher);
         try {
             push(JPushInterface.ACTION_MESSAGE_RECEIVED, orderPush("70100", 5));
         } finally {
-            de.greenrobot.event.EventBus.getDefault().unregister(catcher);
+            EventBus.getDefault().unregister(catcher);
         }
         assertEquals("order_detail", catcher.bean.getMessageType());
         assertEquals("70100", catcher.bean.getOrderId());
@@ -710,7 +745,7 @@ public class ProgramTest {
 
     @Test
     public void aRequestAnsweredWithAnInvalidSessionSignsOutAndOpensLogin() {
-        com.zenlenix.client.model.UserInfoModel gone = new com.zenlenix.client.model.UserInfoModel();
+        UserInfoModel gone = new UserInfoModel();
         gone.setUserId("99999");
         gone.setAccessToken("stale");
         gone.setRefreshToken("stale");
@@ -730,7 +765,7 @@ public class ProgramTest {
     public void developerScreenRefreshesTheTokenLoadsABrandShowsThePaymentAndLogsOut() {
         String uid = TestSupport.signIn(app(), "13600000512");
         String refresh = UserUtil.getRefreshToken(app());
-        com.zenlenix.client.activity.TestActivity dev = open(com.zenlenix.client.activity.TestActivity.class, null);
+        TestActivity dev = open(TestActivity.class, null);
         assertEquals("确认支付(0.01元)", ((Button) dev.findViewById(R.id.confirm)).getText().toString());
         dev.findViewById(R.id.button_update_token).performClick();
         TestSupport.idleUntil(() -> !refresh.equals(UserUtil.getRefreshToken(app())));
@@ -753,12 +788,12 @@ public class ProgramTest {
     public void cardsShowTheModelTheyAreGiven() {
         String uid = TestSupport.signIn(app(), "13600000513");
         String id = book(uid, 1004);
-        android.support.v4.app.FragmentActivity host = open(android.support.v4.app.FragmentActivity.class, null);
-        com.zenlenix.client.model.order.detail.OrderDetailModel model =
-                detail(uid, id).toJavaObject(com.zenlenix.client.model.order.detail.OrderDetailModel.class);
+        FragmentActivity host = open(FragmentActivity.class, null);
+        OrderDetailModel model =
+                detail(uid, id).toJavaObject(OrderDetailModel.class);
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, com.zenlenix.client.fragment.HotVehicleCardFragment.newInstance(line("1004", "雅阁", 4900)))
-                .add(android.R.id.content, com.zenlenix.client.fragment.OrderDetailCardFragment.newInstance(model))
+                .add(android.R.id.content, HotVehicleCardFragment.newInstance(line("1004", "雅阁", 4900)))
+                .add(android.R.id.content, OrderDetailCardFragment.newInstance(model))
                 .commitNow();
         assertEquals("49", text(host, R.id.ic_hot_vehicle_card_price));
         assertEquals("广汽本田 雅阁", text(host, R.id.vehicle_name));

@@ -234,7 +234,7 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
                 timeTV.setTextColor(timeTVResId);
                 statusTV.setTextColor(statusResId);
                 statusTV.setText(statusStr);
-                // getTime() must hold a numeric millisecond string; parseLong throws on null or
+                // getTime() must hold a numeric string of epoch seconds; parseLong throws on null or
                 // other text.
                 timeTV.setText(CalendarUtil.formatTime(Long.parseLong(model.getTime())));
             }
