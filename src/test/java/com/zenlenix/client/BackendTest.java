@@ -28,6 +28,7 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,11 @@ public class BackendTest {
     @BeforeClass
     public static void startBackend() {
         TestSupport.backend();
+    }
+
+    @Before
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     /** A program screen that records what its base class hands on. */

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import cn.zenlenix.lib_core.utils.AppCacheManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class FoundationTest {
     @BeforeClass
     public static void startBackend() {
         TestSupport.backend();
+    }
+
+    @Before
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     private static MallApplication app() {

@@ -45,7 +45,6 @@ import com.zenlenix.client.fragment.VehicleYearTypeFragment;
 import com.zenlenix.client.http.HttpRequest;
 import com.zenlenix.client.util.UserUtil;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -60,7 +59,6 @@ import cn.zenlenix.lib_core.widget.dialog.FanrTipsDialog;
 import cn.zenlenix.lib_core.widget.dialog.ListDialogFragment;
 import cn.zenlenix.lib_core.widget.dialog.SimpleSelectDialog;
 import cn.zenlenix.lib_core.widget.timeselector.TimePickerDialogFrame;
-import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
@@ -85,10 +83,8 @@ public class MallCatalogueWalletTest {
 
     /** ButterKnife's click guard is static: a test that ended before its re-enable message ran would leave it shut */
     @Before
-    public void openButterKnifeClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     // ---------------------------------------------------------------- helpers

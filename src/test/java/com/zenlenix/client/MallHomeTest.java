@@ -44,6 +44,7 @@ import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class MallHomeTest {
     @BeforeClass
     public static void startBackend() {
         TestSupport.backend();
+    }
+
+    @Before
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     static void click(View v) {

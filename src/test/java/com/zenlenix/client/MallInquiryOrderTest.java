@@ -46,7 +46,6 @@ import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.util.RedPointUtil;
 import com.zenlenix.client.util.UserUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,10 +80,8 @@ public class MallInquiryOrderTest {
     }
 
     @Before
-    public void enableClicks() throws Exception { // ButterKnife's debounce flag is static; a test that ended mid-frame leaves it off
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     @After

@@ -65,6 +65,7 @@ public class MallPagesTest {
     /** The bundled city list the pickers show (MallApplication.getCityList). */
     @Before
     public void loadCities() {
+        TestSupport.fresh();
         MallApplication.getInstance().getCityList();
         TestSupport.idleUntil(() -> !MallApplication.cityList.isEmpty());
     }

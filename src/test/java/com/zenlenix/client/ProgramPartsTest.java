@@ -83,11 +83,8 @@ public class ProgramPartsTest {
 
     /** HttpService/HttpManager keep the first test's application (and its stored user): start each test afresh. */
     @Before
-    public void freshNetworkSingletons() throws Exception {
-        for (Field f : new Field[]{HttpService.class.getDeclaredField("httpService"), HttpManager.class.getDeclaredField("httpManager")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     private static Context app() {

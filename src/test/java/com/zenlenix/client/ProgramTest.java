@@ -71,7 +71,6 @@ import de.greenrobot.event.EventBus;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,15 +102,8 @@ public class ProgramTest {
 
     /** The app's network singletons keep the first context they get; each test has its own application. */
     @Before
-    public void freshNetworkSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{HttpService.class, HttpManager.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+    public void fresh() {
+        TestSupport.fresh();
     }
 
     /** Destroys what a test opened, so no screen stays registered for the next test's events. */

@@ -9,14 +9,18 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenlenix.client.model.UserInfoModel;
+import com.zenlenix.client.online.HttpManager;
+import com.zenlenix.client.online.HttpService;
 import com.zenlenix.client.utils.UserUtil;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Test plumbing: the backend stand-in on a free loopback port, the app pointed at it, looper waits. */
 public final class TestSupport {
@@ -37,6 +41,23 @@ public final class TestSupport {
             System.setProperty("zenlenix.api", server.getOrigin());
         }
         return server;
+    }
+
+    /**
+     * Resets what one test may leave for the next in this process: the network singletons keep the first test's
+     * application, and ButterKnife's click guard is a static flag.
+     */
+    public static void fresh() {
+        try {
+            for (Field f : new Field[]{HttpService.class.getDeclaredField("httpService"),
+                    HttpManager.class.getDeclaredField("httpManager"),
+                    DebouncingOnClickListener.class.getDeclaredField("enabled")}) {
+                f.setAccessible(true);
+                f.set(null, f.getType() == boolean.class ? Boolean.TRUE : null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; answers come from network threads. */
