@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zenlenix.client.http.HttpRequest;
 import com.zenlenix.client.model.UserInfoModel;
 import com.zenlenix.client.online.HttpManager;
 import com.zenlenix.client.online.HttpService;
@@ -21,6 +22,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
 
 /** Test plumbing: the backend stand-in on a free loopback port, the app pointed at it, looper waits. */
 public final class TestSupport {
@@ -45,12 +47,20 @@ public final class TestSupport {
 
     /**
      * Resets what one test may leave for the next in this process: the network singletons keep the first test's
-     * application, and ButterKnife's click guard is a static flag.
+     * application, screens a test left open still listen on the default EventBus, and ButterKnife's click guard is a
+     * static flag. The server setting is a JVM property, which a
+     * test class run in another Robolectric sandbox (with its own backend) may have changed: point it, and the
+     * origins read from it, back at this sandbox's backend.
      */
     public static void fresh() {
+        String origin = backend().getOrigin();
+        System.setProperty("zenlenix.api", origin);
+        HttpService.API = origin;
+        HttpRequest.baseUrl = origin;
         try {
             for (Field f : new Field[]{HttpService.class.getDeclaredField("httpService"),
                     HttpManager.class.getDeclaredField("httpManager"),
+                    EventBus.class.getDeclaredField("defaultInstance"),
                     DebouncingOnClickListener.class.getDeclaredField("enabled")}) {
                 f.setAccessible(true);
                 f.set(null, f.getType() == boolean.class ? Boolean.TRUE : null);
