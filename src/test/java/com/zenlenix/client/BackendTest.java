@@ -98,8 +98,8 @@ public class BackendTest {
         ((TextView) activity.findViewById(R.id.login_mobile_et)).setText("13900000002");
         TextView getCode = (TextView) activity.findViewById(R.id.login_get_captcha_tv);
         getCode.performClick();
-        TestSupport.idleUntil(() -> TestSupport.backend().captchaFor("13900000002") != null);
-        assertTrue(getCode.getText().toString().endsWith("s后重新获取"));
+        TestSupport.idleUntil(() -> TestSupport.backend().captchaFor("13900000002") != null
+                && getCode.getText().toString().endsWith("s后重新获取"));
         assertFalse(getCode.isClickable());
 
         ((TextView) activity.findViewById(R.id.login_captcha_et)).setText(TestSupport.backend().captchaFor("13900000002"));
