@@ -28,29 +28,14 @@ import java.util.Map;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Both API layers against the backend stand-in, through the app's own network code. */
-@RunWith(RobolectricTestRunner.class)
-public class BackendTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
+public class BackendTest extends TestSupport {
 
     /** A program screen that records what its base class hands on. */
     public static class Probe extends BaseNetworkActivity {

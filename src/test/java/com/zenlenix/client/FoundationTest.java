@@ -24,26 +24,11 @@ import java.util.Map;
 
 import cn.zenlenix.lib_core.utils.AppCacheManager;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app process starts, its cache works, and a Layer A request is built and signed as the server expects. */
-@RunWith(RobolectricTestRunner.class)
-public class FoundationTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
+public class FoundationTest extends TestSupport {
 
     private static MallApplication app() {
         return (MallApplication) RuntimeEnvironment.getApplication();

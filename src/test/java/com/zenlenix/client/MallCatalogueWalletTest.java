@@ -61,31 +61,15 @@ import cn.zenlenix.lib_core.widget.dialog.SimpleSelectDialog;
 import cn.zenlenix.lib_core.widget.timeselector.TimePickerDialogFrame;
 import de.greenrobot.event.EventBus;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The other version's catalogue (brands, lines, model years), wallet (recharge, bills, withdrawals), base and dialogs. */
-@RunWith(RobolectricTestRunner.class)
-public class MallCatalogueWalletTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    /** ButterKnife's click guard is static: a test that ended before its re-enable message ran would leave it shut */
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
+public class MallCatalogueWalletTest extends TestSupport {
 
     // ---------------------------------------------------------------- helpers
 

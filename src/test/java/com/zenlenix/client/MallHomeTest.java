@@ -44,32 +44,17 @@ import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 /** The mall's home, settings, embedded page, developer screen and the server codes every mall request acts on. */
-@RunWith(RobolectricTestRunner.class)
-public class MallHomeTest {
+public class MallHomeTest extends TestSupport {
 
     private static final String LIST_URL = "http://www.carmall.example/mall/special-activity/list";
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
 
     static void click(View v) {
         assertTrue(v.performClick());

@@ -55,12 +55,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,21 +64,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mall's inquiries, quotes, locked quotes, buy orders, invoice upload and red points, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class MallInquiryOrderTest {
+public class MallInquiryOrderTest extends TestSupport {
 
     private final List<ActivityController<?>> started = new ArrayList<>();
     private String token;
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
 
     @After
     public void destroyScreens() { // they listen on the process-wide EventBus

@@ -40,11 +40,8 @@ import com.zenlenix.client.bean.VehicleTypeBean;
 import com.zenlenix.client.dialog.ShopListDialog;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,20 +49,13 @@ import org.robolectric.shadows.ShadowToast;
 import spinnerwheel.AbstractWheel;
 
 /** Asking for a price, the special-price activities, the H5 host and the store test drive. */
-@RunWith(RobolectricTestRunner.class)
-public class MallPagesTest {
+public class MallPagesTest extends TestSupport {
 
     private static final String ACTIVITY_URL = "http://www.carmall.example/mall/special-activity/detail?id=1";
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
 
     /** The bundled city list the pickers show (MallApplication.getCityList). */
     @Before
     public void loadCities() {
-        TestSupport.fresh();
         MallApplication.getInstance().getCityList();
         TestSupport.idleUntil(() -> !MallApplication.cityList.isEmpty());
     }

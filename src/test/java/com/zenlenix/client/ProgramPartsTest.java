@@ -61,31 +61,15 @@ import java.util.Date;
 
 import de.greenrobot.event.EventBus;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The program's parts its home flow opens: web page, address picking and search, payment, time, feedback, fees. */
-@RunWith(RobolectricTestRunner.class)
-public class ProgramPartsTest {
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    /** HttpService/HttpManager keep the first test's application (and its stored user): start each test afresh. */
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
+public class ProgramPartsTest extends TestSupport {
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();

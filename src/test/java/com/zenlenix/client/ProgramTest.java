@@ -78,33 +78,17 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The program from its launcher: start, home, brands, booking, reservation, order, completion, orders, settings, push. */
-@RunWith(RobolectricTestRunner.class)
-public class ProgramTest {
+public class ProgramTest extends TestSupport {
 
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    @BeforeClass
-    public static void startBackend() {
-        TestSupport.backend();
-    }
-
-    /** The app's network singletons keep the first context they get; each test has its own application. */
-    @Before
-    public void fresh() {
-        TestSupport.fresh();
-    }
 
     /** Destroys what a test opened, so no screen stays registered for the next test's events. */
     @After

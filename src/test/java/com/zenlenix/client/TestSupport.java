@@ -20,16 +20,26 @@ import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
-/** Test plumbing: the backend stand-in on a free loopback port, the app pointed at it, looper waits. */
-public final class TestSupport {
+/**
+ * Base of the app's tests and their plumbing: the backend stand-in on a free loopback port, the app pointed at it
+ * and process state made fresh before each test, looper waits.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TestSupport {
 
     private static BackendServer server;
 
-    private TestSupport() {
+    @Before
+    public void freshProcessState() {
+        fresh();
     }
 
     /** Starts the backend once per class loader and sets zenlenix.api to it; call before the app's network classes load. */
