@@ -350,6 +350,7 @@ public class WheelView extends View {
     private void startScrolling() {
         if (!isScrollingPerformed) {
             isScrollingPerformed = true;
+            onScrollingStarted();
         }
     }
 
@@ -358,7 +359,16 @@ public class WheelView extends View {
         scrollingOffset = 0;
         if (isScrollingPerformed) {
             isScrollingPerformed = false;
+            onScrollingFinished();
         }
         invalidate();
+    }
+
+    /** A drag, fling or animated move has begun. */
+    protected void onScrollingStarted() {
+    }
+
+    /** The movement has come to rest on the current item. */
+    protected void onScrollingFinished() {
     }
 }
