@@ -17,6 +17,7 @@ import com.zenlenix.client.utils.UserUtil;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -94,6 +95,11 @@ public abstract class TestSupport {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Moves the main looper's clock on by that much, running what falls due (timers, delayed posts). */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper for a while, letting answers arrive. */
