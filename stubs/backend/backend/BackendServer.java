@@ -315,8 +315,11 @@ public class BackendServer {
                 .replace("\"/img/", "\"" + r.origin + "/img/").getBytes(StandardCharsets.UTF_8);
     }
 
-    /** every catalogue picture: a plain grey square */
-    private static byte[] picture() throws IOException {
+    private static byte[] picture;
+
+    /** every catalogue picture: a plain grey square, drawn once */
+    private static synchronized byte[] picture() throws IOException {
+        if (picture != null) return picture;
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(new java.awt.Color(0x9E9E9E));
@@ -324,7 +327,7 @@ public class BackendServer {
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        return picture = out.toByteArray();
     }
 
     private static byte[] envelope(int code, String message, Object result) {
