@@ -17,9 +17,12 @@ import com.zenlenix.client.online.result.pay.WXPayDataResult;
 import com.zenlenix.client.online.result.pay.WXPayResult;
 import com.zenlenix.client.utils.GlobalUtil;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * 微信支付: the WeChat twin of AlipayFragment. requestWXPayData asks the server for the prepay data,
- * onResultSuccess hands it to WeChat as a PayReq. Without WeChat installed nothing is requested.
+ * onResultSuccess hands it to WeChat as a PayReq. Without WeChat installed nothing is requested and a
+ * failed PayEvent is posted.
  */
 public class WXPayFragment extends BaseNetworkFragment {
 
@@ -31,7 +34,10 @@ public class WXPayFragment extends BaseNetworkFragment {
      */
     public void requestWXPayData(String outTradeNo, String subject, String body, String totalFee, String requestCode) {
         if (!msgApi.isWXAppInstalled() || !msgApi.isWXAppSupportAPI()) {
-            GlobalUtil.showToast(getActivity(), getString(R.string.wx_not_install));
+            // Reported as AlipayFragment reports a failed payment, so the host's failure branch runs.
+            payEvent.setResultCode(-1);
+            payEvent.setErrorMsg(getString(R.string.wx_not_install));
+            EventBus.getDefault().post(payEvent);
             return;
         }
         showProgressDelayed();

@@ -285,10 +285,12 @@ public class ProgramPartsTest extends TestSupport {
 
             String last = TestSupport.backend().lastPayment();
             idle(10);
+            host.event = null;
             activity.findViewById(R.id.option_wechat).performClick();
             confirm.performClick();
             TestSupport.idleFor(300);
-            assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+            assertEquals(-1, host.event.getResultCode());
+            assertEquals("您还没有安装微信", host.event.getErrorMsg());
             assertEquals(last, TestSupport.backend().lastPayment());
         } finally {
             EventBus.getDefault().unregister(host);

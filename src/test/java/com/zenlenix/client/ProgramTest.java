@@ -484,6 +484,42 @@ public class ProgramTest extends TestSupport {
         assertTrue(reservation.isFinishing());
     }
 
+    @Test
+    public void aReservationOpenedFromAPushIsPaidAndOpensItsOrder() {
+        String uid = TestSupport.signIn(app(), "13600000514");
+        String id = book(uid, 1001);
+        drainStarted();
+        ReservationDetailActivity reservation = open(ReservationDetailActivity.class, nextIntentOf(orderPush(id, 1)));
+        TestSupport.idleUntil(() -> reservation.findViewById(R.id.detail_info_LL).getVisibility() == View.VISIBLE);
+        idle(1000);
+        assertTrue(text(reservation, R.id.timer_tip_TV).startsWith("剩余时间"));
+        Button confirm = (Button) reservation.findViewById(R.id.confirm);
+        assertEquals("确认支付(69.0元)", confirm.getText().toString());
+        confirm.performClick();
+        TestSupport.idleUntil(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
+        alipayWillSucceed();
+        confirm.performClick();
+        TestSupport.idleUntil(() -> "正在确认支付结果".equals(ShadowToast.getTextOfLatestToast()));
+        idle(2000);
+        TestSupport.idleUntil(reservation::isFinishing);
+        assertEquals(id, next(OrderDetailActivity.class).getIntent().getStringExtra(Params.orderIdKey));
+        assertEquals(4, detail(uid, id).getJSONObject("order").getIntValue("status"));
+    }
+
+    @Test
+    public void aWeChatAttemptWithoutWeChatLeavesTheTimeoutDialogOn() {
+        String uid = TestSupport.signIn(app(), "13600000515");
+        ReservationDetailActivity reservation = open(ReservationDetailActivity.class, reservationIntent(book(uid, 1002)));
+        TestSupport.idleUntil(() -> reservation.findViewById(R.id.detail_info_LL).getVisibility() == View.VISIBLE);
+        assertEquals(1, java.util.Collections.frequency(texts(reservation.getWindow().getDecorView()), "微信支付"));
+        reservation.findViewById(R.id.option_wechat).performClick();
+        reservation.findViewById(R.id.confirm).performClick();
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
+        idle(901 * 1000);
+        assertEquals("支付超时", text(reservation, R.id.timer_tip_TV));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     // ---------------------------------------------------------------- 7. / 8. order and completion
 
     static void push(String action, String extra) {

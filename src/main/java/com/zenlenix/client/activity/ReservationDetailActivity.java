@@ -260,9 +260,14 @@ public class ReservationDetailActivity extends BaseNetworkActivity {
             EventBus.getDefault().post(closeEvent);
 
             Intent intent = new Intent(this, OrderDetailActivity.class);
-            // The item is marked type "1" before it is handed to OrderDetailActivity.
-            orderListItem.setType("1");
-            intent.putExtra("model", orderListItem);
+            // The item is marked type "1" before it is handed to OrderDetailActivity; an order
+            // opened from a push has no item and goes on as the id and type extras.
+            if (orderListItem != null) {
+                orderListItem.setType("1");
+                intent.putExtra("model", orderListItem);
+            } else {
+                intent.putExtra(Params.orderIdKey, orderId).putExtra(Params.typeKey, "1");
+            }
             intent.putExtra("source_from", ReservationDetailActivity.class.getSimpleName());
             startActivity(intent);
 
@@ -299,8 +304,6 @@ public class ReservationDetailActivity extends BaseNetworkActivity {
             timerTipTV.setVisibility(View.VISIBLE);
 
             showOrderInfo(orderDetailModel.getOrder());
-
-            orderListItem.getStartPrice();
 
             // The amount comes from the server's vehicle line cost. The tag "reservation" is what
             // onEvent matches PayEvents against.

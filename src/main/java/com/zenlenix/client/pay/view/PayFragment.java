@@ -56,7 +56,7 @@ public class PayFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		// Both child fragments are declared in this layout and are looked up by id after
 		// inflation.
-		View containView = inflater.inflate(R.layout.fragment_pay, container,
+		View containView = inflater.inflate(R.layout.fragment_mall_pay, container,
 				false);
 		// findFragment
 		alipayFragment = (AlipayFragment) this.getChildFragmentManager()
