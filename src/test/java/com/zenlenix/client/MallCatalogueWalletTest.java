@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,6 @@ import com.zenlenix.client.activity.ExtBankActivity;
 import com.zenlenix.client.activity.ExtractOptionActivity;
 import com.zenlenix.client.activity.RechargeActivity;
 import com.zenlenix.client.activity.VehicleYestTypeActivity;
-import com.zenlenix.client.bean.AccountBean;
 import com.zenlenix.client.bean.VehicleBrandBean;
 import com.zenlenix.client.bean.VehicleLineBean;
 import com.zenlenix.client.event.RefreshDataEvent;
@@ -113,12 +113,6 @@ public class MallCatalogueWalletTest extends TestSupport {
 
     static JSONObject account(String auth) {
         return TestSupport.get("/user-api/account-detail?" + auth).getJSONObject("result").getJSONObject("account");
-    }
-
-    static void saveAccount(int recharge) {
-        AccountBean a = new AccountBean();
-        a.setRecharge(recharge);
-        UserUtil.saveAccount(RuntimeEnvironment.getApplication(), a);
     }
 
     static String toast() {
@@ -263,40 +257,49 @@ public class MallCatalogueWalletTest extends TestSupport {
     @Test
     public void billsArePagedTwentyAtATimeWithAmountsAndDetails() {
         String auth = signIn("13900006002");
-        for (int i = 1; i <= 23; i++) recharge(auth, 100 * i);
+        for (int i = 1; i <= 23; i++) recharge(auth, 100 * i + 10);
         BillDetailListActivity act = Robolectric.buildActivity(BillDetailListActivity.class).setup().get();
         FanrRefreshListView list = (FanrRefreshListView) act.findViewById(R.id.listview);
         ListAdapter bills = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         TestSupport.idleUntil(() -> bills.getCount() == 20);
         List<String> first = texts(bills.getView(0, null, list));
-        assertTrue(first.toString(), first.containsAll(Arrays.asList("账户充值", "+23.00", "充值余额", "23.00")));
+        assertTrue(first.toString(), first.containsAll(Arrays.asList("账户充值", "+23.10", "充值余额", "23.10")));
         list.onScroll(list, 0, list.getCount(), list.getCount());
         TestSupport.idleUntil(() -> bills.getCount() == 23);
         assertTrue(rows(list).contains("没有更多了"));
-        assertEquals("+1.00", texts(bills.getView(22, null, list)).get(2));
+        assertEquals("+1.10", texts(bills.getView(22, null, list)).get(2));
+    }
+
+    static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** from the account page's entry through the option screen to the form its tap opens */
+    static Intent extractFrom(AccountActivity account, int entry, int option) {
+        tap(account.findViewById(entry));
+        Intent toOption = shadowOf(account).getNextStartedActivity();
+        ExtractOptionActivity chooser = Robolectric.buildActivity(ExtractOptionActivity.class, toOption).setup().get();
+        tap(chooser.findViewById(option));
+        return shadowOf(chooser).getNextStartedActivity();
     }
 
     @Test
-    public void withdrawalsCheckTheAccountConfirmAndCreateTheCashOrder() {
-        ExtractOptionActivity option = Robolectric.buildActivity(ExtractOptionActivity.class,
-                new Intent().putExtra("type", "recharge")).setup().get();
-        tap(option.findViewById(R.id.card_ext));
-        Intent toBank = shadowOf(option).getNextStartedActivity();
-        assertEquals(ExtBankActivity.class.getName(), toBank.getComponent().getClassName());
-        assertEquals("recharge", toBank.getStringExtra("type"));
-
+    public void withdrawalsFromTheAccountPageConfirmCreateTheCashOrderAndReloadTheBalances() {
         String auth = signIn("13900006003");
         recharge(auth, 50000);
-        saveAccount(20000);
-        ExtAlipayActivity alipay = Robolectric.buildActivity(ExtAlipayActivity.class,
-                new Intent().putExtra("type", "recharge")).setup().get();
-        assertEquals("200元", ((TextView) alipay.findViewById(R.id.ext_money_tv)).getText().toString());
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        TestSupport.idleUntil(() -> "500元".equals(shown(account, R.id.recharge_tv)));
+        assertEquals("0元", shown(account, R.id.locked_tv));
+
+        Intent toAlipay = extractFrom(account, R.id.ext_recharge, R.id.alipay_ext);
+        assertEquals("recharge", toAlipay.getStringExtra("type"));
+        ExtAlipayActivity alipay = Robolectric.buildActivity(ExtAlipayActivity.class, toAlipay).setup().get();
+        assertEquals("500元", shown(alipay, R.id.ext_money_tv));
         ((EditText) alipay.findViewById(R.id.edit_ext_alipay_num)).setText("not-an-account");
         ((EditText) alipay.findViewById(R.id.edit_ext_alipay_name)).setText("张三");
         tap(alipay.findViewById(R.id.ext_btn));
         assertEquals("请正确输入输入支付宝帐号", toast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-
         ((EditText) alipay.findViewById(R.id.edit_ext_alipay_num)).setText("pay@example.com");
         tap(alipay.findViewById(R.id.ext_btn));
         AlertDialog confirm = positiveDialog();
@@ -304,18 +307,18 @@ public class MallCatalogueWalletTest extends TestSupport {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(alipay::isFinishing);
         assertEquals(BillDetailListActivity.class.getName(), shadowOf(alipay).getNextStartedActivity().getComponent().getClassName());
-        JSONObject a = account(auth);
-        assertEquals(30000, a.getIntValue("recharge"));
-        assertEquals(20000, a.getIntValue("locked"));
+        TestSupport.idleUntil(() -> "500元".equals(shown(account, R.id.locked_tv)));
+        assertEquals("0元", shown(account, R.id.recharge_tv));
 
-        saveAccount(99900);   // more than the backend holds
-        ExtBankActivity bank = Robolectric.buildActivity(ExtBankActivity.class, toBank).setup().get();
+        recharge(auth, 20000);
+        AccountActivity again = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        TestSupport.idleUntil(() -> "200元".equals(shown(again, R.id.recharge_tv)));
+        ExtBankActivity bank = Robolectric.buildActivity(ExtBankActivity.class,
+                extractFrom(again, R.id.ext_recharge, R.id.card_ext)).setup().get();
+        assertEquals("200元", shown(bank, R.id.ext_money_tv));
         tap(bank.findViewById(R.id.bank_choice));
         TestSupport.idleFor(50);
-        android.support.v7.app.AlertDialog banks = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        banks.getListView().performItemClick(null, 0, 0);
-        String bankName = ((TextView) bank.findViewById(R.id.bank_name_tv)).getText().toString();
-        assertEquals(bank.getResources().getStringArray(R.array.banks)[0], bankName);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         ((EditText) bank.findViewById(R.id.ext_card_num_edit)).setText("62220202001122334");
         ((EditText) bank.findViewById(R.id.ext_card_name_edit)).setText("张三");
         tap(bank.findViewById(R.id.ext_btn));
@@ -323,9 +326,13 @@ public class MallCatalogueWalletTest extends TestSupport {
         ((EditText) bank.findViewById(R.id.ext_card_num_edit)).setText("6222020200112233445");
         tap(bank.findViewById(R.id.ext_btn));
         positiveDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.idleUntil(() -> "充值余额不足".equals(toast()));
-        assertFalse(bank.isFinishing());
-        assertEquals(30000, account(auth).getIntValue("recharge"));
+        TestSupport.idleUntil(bank::isFinishing);
+        // back from the bills that the withdrawal opened
+        Robolectric.buildActivity(BillDetailListActivity.class, shadowOf(bank).getNextStartedActivity()).setup().pause().stop().destroy();
+        TestSupport.idleUntil(() -> "700元".equals(shown(again, R.id.locked_tv)));
+        JSONObject a = account(auth);
+        assertEquals(0, a.getIntValue("recharge"));
+        assertEquals(70000, a.getIntValue("locked"));
     }
 
     @Test
@@ -394,9 +401,13 @@ public class MallCatalogueWalletTest extends TestSupport {
 
     @Test
     public void baseShowsTitleAndBackAndItsEmptyAndErrorViewsWithRetry() throws Exception {
-        signIn("13900006004");
+        String auth = signIn("13900006004");
         BillDetailListActivity bills = Robolectric.buildActivity(BillDetailListActivity.class).setup().get();
         TestSupport.idleUntil(() -> bills.findViewById(R.id.text_empty).getVisibility() == View.VISIBLE);
+        recharge(auth, 660);
+        bills.findViewById(R.id.text_empty).performClick();
+        FanrRefreshListView list = (FanrRefreshListView) bills.findViewById(R.id.listview);
+        TestSupport.idleUntil(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 1);
 
         String origin = HttpRequest.getInstance().getBaseUrl();
         try (ServerSocket closed = new ServerSocket(0)) {

@@ -205,6 +205,13 @@ public class BillDetailListActivity extends BaseNetworkActivity {
         loadData();
     }
 
+    /** A retry from the empty or error view starts at the first page, as pull-to-refresh does. */
+    @Override
+    protected void reload() {
+        pageIndex = 0;
+        super.reload();
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

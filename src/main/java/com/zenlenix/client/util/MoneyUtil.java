@@ -46,9 +46,7 @@ public class MoneyUtil {
             result = money / 100 + ".00";
         } else {
             Double doubleMoney = money / 100.0;
-            // Parsing the double's text keeps the scale exact, but doubleValue still drops zeros:
-            // 150 gives "1.5", not "1.50".
-            result = new BigDecimal(doubleMoney.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
+            result = new BigDecimal(doubleMoney.toString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         }
         return result;
     }
