@@ -3,7 +3,8 @@
 // calls) with HTTP 200 and {"code","message","result"}. It keeps its state in memory: users, captchas, tokens,
 // payments here; the program's orders in Program; the mall in Mall; the catalogue comes from catalogue.json.
 // Start alone: java -cp <test classes>:<fastjson jar> backend.BackendServer [port]; its console then takes
-// confirm/driver/finish/time commands (what the payment provider, dispatch desk and drivers would do).
+// confirm/driver/finish/time/seller/minver commands (what the payment provider, dispatch desk, drivers, sellers and
+// the release desk would do).
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -109,6 +110,7 @@ public class BackendServer {
     final Mall mall;
     private final Map<String, Api> routes = new HashMap<>();
     private long shift;
+    private int minVersion;
     private int seq, rev;
     private HttpServer http;
     private ExecutorService pool;
@@ -148,7 +150,7 @@ public class BackendServer {
         System.out.println("[backend] listening on http://127.0.0.1:" + server.getPort()
                 + "  (run the app with -Dzenlenix.api=http://127.0.0.1:" + server.getPort() + ")");
         System.out.println("[backend] console: confirm <out_trade_no> | driver <order id> | finish <order id> <km> <minutes>"
-                + " | time <seconds>");
+                + " | time <seconds> | seller <buy order id> | minver <app version code>");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
             String[] w = line.trim().split("\\s+");
@@ -158,6 +160,8 @@ public class BackendServer {
                     case "driver": System.out.println("[backend] driver " + server.assignDriver(Integer.parseInt(w[1]))); break;
                     case "finish": server.finishService(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3])); break;
                     case "time": server.advanceTime(Long.parseLong(w[1])); break;
+                    case "seller": server.sellerConfirm(Integer.parseInt(w[1])); break;
+                    case "minver": server.setMinVersion(Integer.parseInt(w[1])); break;
                     default: if (!w[0].isEmpty()) System.out.println("[backend] unknown command " + w[0]);
                 }
             } catch (RuntimeException e) {
@@ -235,6 +239,16 @@ public class BackendServer {
         program.finishService(orderId, km, minutes);
     }
 
+    /** What the release desk does: a mall request from an app older than this (app_ver) is answered 17 with the download URL; 0 = none. */
+    public synchronized void setMinVersion(int versionCode) {
+        minVersion = versionCode;
+    }
+
+    /** What the seller does after the user locked a quote: confirms it, so the QR code and the invoice upload open. */
+    public synchronized void sellerConfirm(int buyOrderId) {
+        mall.sellerConfirm(buyOrderId);
+    }
+
     /** Moves the server's clock on (token and captcha expiry, payment windows, activity dates). */
     public synchronized void advanceTime(long seconds) {
         shift += seconds;
@@ -267,6 +281,9 @@ public class BackendServer {
             if (path.startsWith("/img/")) {
                 body = picture();
                 type = "image/png";
+            } else if (path.equals(DOWNLOAD)) {
+                body = new byte[]{'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0}; // an empty archive
+                type = "application/vnd.android.package-archive";
             } else if (path.startsWith("/files/")) {
                 synchronized (this) {
                     body = stored.get(path.substring(7));
@@ -298,6 +315,7 @@ public class BackendServer {
             Api api = routes.get(r.path);
             if (api == null) throw new ApiError(1, "未知的接口 " + r.path);
             synchronized (this) {
+                if (!r.get("app_ver").isEmpty() && r.num(0, "app_ver") < minVersion) throw new ApiError(17, r.origin + DOWNLOAD);
                 result = api.call(r);
             }
         } catch (ApiError e) {
@@ -315,6 +333,7 @@ public class BackendServer {
                 .replace("\"/img/", "\"" + r.origin + "/img/").getBytes(StandardCharsets.UTF_8);
     }
 
+    private static final String DOWNLOAD = "/download/client.apk";
     private static byte[] picture;
 
     /** every catalogue picture: a plain grey square, drawn once */
@@ -439,7 +458,7 @@ public class BackendServer {
         if (id == null) {
             id = 10000 + users.size() + 1;
             user = o("id", id, "user_id", String.valueOf(id), "mobile", mobile, "sex", 0,
-                    "hx_user", "u" + id, "hx_secret", md5(mobile + random.nextLong()).substring(0, 16), "qrcode", "",
+                    "hx_user", "u" + id, "hx_secret", md5(mobile + random.nextLong()).substring(0, 16), "qrcode", "/img/qrcode/" + id + ".png",
                     "_device_token", "", "_create_time", now());
             users.put(id, user);
             userByMobile.put(mobile, id);

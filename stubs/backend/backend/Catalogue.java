@@ -197,11 +197,11 @@ final class Catalogue {
                 "create_time", 0, "update_time", 0);
     }
 
-    JSONObject activityB(JSONObject a, long now) { // SellerActivityBean; prices in yuan
+    JSONObject activityB(JSONObject a, long now) { // SellerActivityBean; the data file's yuan sent as fen
         return o("id", a.getIntValue("id"), "img_url", a.getString("img_url"), "detail", a.getString("detail"),
                 "stock", a.getIntValue("stock"), "start_time", a.getString("start_time"),
-                "end_time", a.getString("end_time"), "price", a.getIntValue("price"), "msrp", a.getIntValue("msrp"),
-                "diff_price", a.getIntValue("msrp") - a.getIntValue("price"), "status", activityStatus(a, now));
+                "end_time", a.getString("end_time"), "price", a.getIntValue("price") * 100, "msrp", a.getIntValue("msrp") * 100,
+                "diff_price", (a.getIntValue("msrp") - a.getIntValue("price")) * 100, "status", activityStatus(a, now));
     }
 
     // ---- Layer A views (model/*) ----

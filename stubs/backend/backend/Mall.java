@@ -385,13 +385,23 @@ final class Mall {
         String orderId = String.valueOf(++lastBuy);
         JSONObject bo = o("order_id", orderId, "brand_id", cat.brandOfSub(sb).getIntValue("id"), "sub_brand_id", sb.getIntValue("id"),
                 "line_id", l.getIntValue("id"), "type_id", t.getIntValue("id"), "seller_id", d.getIntValue("seller_id"),
-                "user_id", user, "color", inq.getString("color"), "price", d.getIntValue("price"), "status", 4,
+                "user_id", user, "color", inq.getString("color"), "price", d.getIntValue("price"), "status", 1,
                 "source", "询价", "seller_invoice", "", "user_invoice", "", "create_time", s.now(),
                 "_dispatch", d.getIntValue("id"), "_rev", s.nextRev());
         buyOrders.put(orderId, bo);
         d.fluentPut("status", 4).fluentPut("buy_order_id", orderId).put("update_time", s.now());
         inq.fluentPut("status", 2).fluentPut("buy_order_id", orderId).fluentPut("update_time", s.now()).put("_rev", s.nextRev());
         return quote(d);
+    }
+
+    /** the seller confirms a locked quote: quote 4 -> 8 and its buy order 1 -> 4, both awaiting the user's invoice */
+    void sellerConfirm(int buyOrderId) {
+        JSONObject bo = buyOrders.get(String.valueOf(buyOrderId));
+        if (bo == null || bo.getIntValue("status") != 1) throw fail("没有待确认的订单 " + buyOrderId);
+        bo.fluentPut("status", 4).put("_rev", s.nextRev());
+        JSONObject d = dispatches.get(bo.getIntValue("_dispatch"));
+        d.fluentPut("status", 8).put("update_time", s.now());
+        inquiries.get(d.getIntValue("inquiry_id")).put("_rev", s.nextRev());
     }
 
     private Object lockDetail(BackendServer.Req r) {

@@ -242,7 +242,7 @@ public class MallHomeTest extends TestSupport {
     }
 
     @Test
-    public void aDeadSessionSignsOutAndCode17AsksForTheUpdate() {
+    public void aDeadSessionSignsOutAndOpensTheLogin() {
         Activity ctx = Robolectric.buildActivity(Activity.class).get();
         TestSupport.signIn(ctx, "13800008005");
         TestSupport.get("/userpassport/logout?" + session(ctx));
@@ -260,14 +260,32 @@ public class MallHomeTest extends TestSupport {
         assertFalse(UserUtil.isLoggedIn(ctx));
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
+    }
 
-        JDResult<String> update = new JDResult<>();
-        update.setCode(17);
-        update.setMessage("http://download.example/mall.apk");
-        new JDHttpResponseHandler<String>(new TypeReference<JDResult<String>>() {
-        }).onRequestCallback(update);
-        i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ExitDialogActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("http://download.example/mall.apk", i.getStringExtra(ExitDialogActivity.KEY_FORCE_UPDATE_URL));
+    @Test
+    public void anAppBelowTheServersMinimumVersionIsAskedToUpdate() throws Exception {
+        TestSupport.backend().setMinVersion(243);
+        try {
+            Robolectric.buildActivity(StartActivity.class).setup();
+            TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ExitDialogActivity.class.getName(), i.getComponent().getClassName());
+            ExitDialogActivity exit = Robolectric.buildActivity(ExitDialogActivity.class, i).setup().get();
+            String url = text(exit, R.id.exit_dialog_url_tv);
+            assertEquals(TestSupport.backend().getOrigin() + "/download/client.apk", url);
+            assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        } finally {
+            TestSupport.backend().setMinVersion(0);
+        }
+    }
+
+    @Test
+    public void carouselPagesOpenByTheirBannersType() {
+        StartActivity a = home();
+        ViewPager pager = (ViewPager) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        assertEquals(2, pager.getChildCount());
+        for (int p = 0; p < pager.getChildCount(); p++) pager.getChildAt(p).performClick();
+        assertEquals(LIST_URL, opened(a, WebViewActivity.class).getStringExtra("url"));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

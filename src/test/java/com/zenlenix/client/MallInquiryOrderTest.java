@@ -308,12 +308,15 @@ public class MallInquiryOrderTest extends TestSupport {
         InquiryDetailResult q = quotes(id).get(0);
         call("/inquiry-order/dispatch-lock", token, "dispatch_id=" + q.getDispatch().getId());
         InquiryOrderResult inq = inquiry();
+        TestSupport.backend().sellerConfirm(Integer.parseInt(inq.getOrder().getBuy_order_id()));
         LockedInquiryDetailActivity a = start(LockedInquiryDetailActivity.class, intent(LockedInquiryDetailActivity.class)
                 .putExtra("order", inq.getOrder()).putExtra("dispatch", q.getDispatch()).putExtra("vehicle_type", inq.getVehicle_type()));
         TextView phone = (TextView) a.findViewById(R.id.locked_seller_phone);
         TestSupport.idleUntil(() -> "13900000002".equals(phone.getText().toString()));
         assertEquals("26.88万元", ((TextView) a.findViewById(R.id.locked_price)).getText().toString());
-        assertEquals("正在确认订单", ((TextView) a.findViewById(R.id.locked_status)).getText().toString());
+        assertEquals("等待上传发票", ((TextView) a.findViewById(R.id.locked_status)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.locked_qrcode_lay).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.upload_lay).getVisibility());
         phone.performClick();
         assertEquals("tel:13900000002", shadowOf(a).getNextStartedActivity().getDataString());
 
@@ -384,6 +387,7 @@ public class MallInquiryOrderTest extends TestSupport {
         String id = signInAndInquire("13800070008");
         recharge();
         call("/inquiry-order/dispatch-lock", token, "dispatch_id=" + quotes(id).get(1).getDispatch().getId());
+        TestSupport.backend().sellerConfirm(Integer.parseInt(inquiry().getOrder().getBuy_order_id()));
         BuyListActivity list = start(BuyListActivity.class, intent(BuyListActivity.class));
         ListView lv = (ListView) list.findViewById(R.id.listView);
         TestSupport.idleUntil(() -> lv.getAdapter().getCount() == 2);

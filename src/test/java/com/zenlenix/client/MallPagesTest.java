@@ -156,9 +156,9 @@ public class MallPagesTest extends TestSupport {
         ListAdapter rows = rows(listView);
         View first = rows.getView(0, null, listView);
         assertTrue(label(first, R.id.tvVehicle).contains("奥迪A4L"));
-        assertEquals("2598元", label(first, R.id.tvPrice));
-        assertEquals("市场价：2998元", label(first, R.id.tvMsrp));
-        assertEquals("400元", label(first, R.id.tvDiff));
+        assertEquals("259800元", label(first, R.id.tvPrice));
+        assertEquals("市场价：299800元", label(first, R.id.tvMsrp));
+        assertEquals("40000元", label(first, R.id.tvDiff));
         assertEquals("5辆", label(first, R.id.tvStock));
         assertTrue(label(first, R.id.tvTimeLable).startsWith("时间："));
         assertEquals("去看看", label(first, R.id.btFollow));

@@ -520,6 +520,7 @@ public class BuyOrderDetailActivity extends BaseNetworkActivity {
         if (!UserUtil.isLoggedIn(context)) {
             openActivity(LoginActivity.class);
             finish();
+            return;
         }
 
         setContentView(R.layout.am_buy_order_detail);

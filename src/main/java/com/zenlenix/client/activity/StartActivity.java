@@ -1,5 +1,6 @@
 package com.zenlenix.client.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
@@ -291,38 +292,45 @@ public class StartActivity extends BaseNetworkActivity {
                     bannerDefaultImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Type codes: 0 or an empty target URL does nothing. 1 opens the URL
-                            // with an external view intent. 2 opens it in WebViewActivity. 5 does
-                            // the same as 2 with type "baofei", but only when logged in, otherwise
-                            // it opens login. Any other code is ignored.
-                            int type = Integer.parseInt(bean.getType());
-                            if (0 != type && !TextUtils.isEmpty(bean.getToURL())) {
-                                if (1 == type) {
-                                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getToURL()));
-                                    context.startActivity(i);
-                                } else if (2 == type) {
-                                    Intent intent = new Intent(context, WebViewActivity.class);
-                                    intent.putExtra("url", bean.getToURL());
-                                    context.startActivity(intent);
-                                } else if (5 == type) {
-                                    if (UserUtil.isLoggedIn(context)) {
-                                        Intent intent = new Intent(context, WebViewActivity.class);
-                                        intent.putExtra("url", bean.getToURL());
-                                        intent.putExtra("type", "baofei");
-                                        context.startActivity(intent);
-                                    } else {
-                                        // 没登录先登录
-                                        Intent intent = new Intent(context, LoginActivity.class);
-                                        context.startActivity(intent);
-                                    }
-                                }
-                            }
+                            openBanner(context, bean);
                         }
                     });
                 }
             }
         } else {
             showBannerMode(true);
+        }
+    }
+
+    /**
+     * Opens what a banner's type says, for the single image and for each carousel page.
+     */
+    public static void openBanner(Context context, BannerBean bean) {
+        // Type codes: 0 or an empty target URL does nothing. 1 opens the URL
+        // with an external view intent. 2 opens it in WebViewActivity. 5 does
+        // the same as 2 with type "baofei", but only when logged in, otherwise
+        // it opens login. Any other code is ignored.
+        int type = Integer.parseInt(bean.getType());
+        if (0 != type && !TextUtils.isEmpty(bean.getToURL())) {
+            if (1 == type) {
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getToURL()));
+                context.startActivity(i);
+            } else if (2 == type) {
+                Intent intent = new Intent(context, WebViewActivity.class);
+                intent.putExtra("url", bean.getToURL());
+                context.startActivity(intent);
+            } else if (5 == type) {
+                if (UserUtil.isLoggedIn(context)) {
+                    Intent intent = new Intent(context, WebViewActivity.class);
+                    intent.putExtra("url", bean.getToURL());
+                    intent.putExtra("type", "baofei");
+                    context.startActivity(intent);
+                } else {
+                    // 没登录先登录
+                    Intent intent = new Intent(context, LoginActivity.class);
+                    context.startActivity(intent);
+                }
+            }
         }
     }
 
