@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -270,10 +269,6 @@ public class MallCatalogueWalletTest extends TestSupport {
         assertEquals("+1.10", texts(bills.getView(22, null, list)).get(2));
     }
 
-    static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** from the account page's entry through the option screen to the form its tap opens */
     static Intent extractFrom(AccountActivity account, int entry, int option) {
         tap(account.findViewById(entry));
@@ -288,13 +283,13 @@ public class MallCatalogueWalletTest extends TestSupport {
         String auth = signIn("13900006003");
         recharge(auth, 50000);
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        TestSupport.idleUntil(() -> "500元".equals(shown(account, R.id.recharge_tv)));
-        assertEquals("0元", shown(account, R.id.locked_tv));
+        TestSupport.idleUntil(() -> "500元".equals(text(account, R.id.recharge_tv)));
+        assertEquals("0元", text(account, R.id.locked_tv));
 
         Intent toAlipay = extractFrom(account, R.id.ext_recharge, R.id.alipay_ext);
         assertEquals("recharge", toAlipay.getStringExtra("type"));
         ExtAlipayActivity alipay = Robolectric.buildActivity(ExtAlipayActivity.class, toAlipay).setup().get();
-        assertEquals("500元", shown(alipay, R.id.ext_money_tv));
+        assertEquals("500元", text(alipay, R.id.ext_money_tv));
         ((EditText) alipay.findViewById(R.id.edit_ext_alipay_num)).setText("not-an-account");
         ((EditText) alipay.findViewById(R.id.edit_ext_alipay_name)).setText("张三");
         tap(alipay.findViewById(R.id.ext_btn));
@@ -307,15 +302,15 @@ public class MallCatalogueWalletTest extends TestSupport {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(alipay::isFinishing);
         assertEquals(BillDetailListActivity.class.getName(), shadowOf(alipay).getNextStartedActivity().getComponent().getClassName());
-        TestSupport.idleUntil(() -> "500元".equals(shown(account, R.id.locked_tv)));
-        assertEquals("0元", shown(account, R.id.recharge_tv));
+        TestSupport.idleUntil(() -> "500元".equals(text(account, R.id.locked_tv)));
+        assertEquals("0元", text(account, R.id.recharge_tv));
 
         recharge(auth, 20000);
         AccountActivity again = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        TestSupport.idleUntil(() -> "200元".equals(shown(again, R.id.recharge_tv)));
+        TestSupport.idleUntil(() -> "200元".equals(text(again, R.id.recharge_tv)));
         ExtBankActivity bank = Robolectric.buildActivity(ExtBankActivity.class,
                 extractFrom(again, R.id.ext_recharge, R.id.card_ext)).setup().get();
-        assertEquals("200元", shown(bank, R.id.ext_money_tv));
+        assertEquals("200元", text(bank, R.id.ext_money_tv));
         tap(bank.findViewById(R.id.bank_choice));
         TestSupport.idleFor(50);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -329,7 +324,7 @@ public class MallCatalogueWalletTest extends TestSupport {
         TestSupport.idleUntil(bank::isFinishing);
         // back from the bills that the withdrawal opened
         Robolectric.buildActivity(BillDetailListActivity.class, shadowOf(bank).getNextStartedActivity()).setup().pause().stop().destroy();
-        TestSupport.idleUntil(() -> "700元".equals(shown(again, R.id.locked_tv)));
+        TestSupport.idleUntil(() -> "700元".equals(text(again, R.id.locked_tv)));
         JSONObject a = account(auth);
         assertEquals(0, a.getIntValue("recharge"));
         assertEquals(70000, a.getIntValue("locked"));

@@ -68,10 +68,6 @@ public class MallHomeTest extends TestSupport {
         return i;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The signed-in user's id and token as Layer B query params, for setting up server state. */
     static String session(Activity a) {
         return "user_id=" + UserUtil.getUserId(a) + "&access_token=" + UserUtil.getToken(a);

@@ -3,7 +3,6 @@ package com.zenlenix.client;
 import static com.zenlenix.client.MallHomeTest.click;
 import static com.zenlenix.client.MallHomeTest.opened;
 import static com.zenlenix.client.MallHomeTest.session;
-import static com.zenlenix.client.MallHomeTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

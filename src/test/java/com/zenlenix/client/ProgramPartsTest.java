@@ -74,10 +74,6 @@ public class ProgramPartsTest extends TestSupport {
     }
 
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void webPageLoadsWithIdsBridgesOwnSiteOpensOthersInBrowserAndStepsBack() {
         String userId = TestSupport.signIn(app(), "13700000401");

@@ -129,10 +129,6 @@ public class ProgramTest extends TestSupport {
         }
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** every TextView text under a view, in order */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
