@@ -13,14 +13,12 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -95,13 +93,9 @@ public class AppCacheManager {
 
     private static byte[] generateAesKey(byte[] seed) throws NoSuchAlgorithmException, NoSuchProviderException {
         final int AES_KEYLENGTH = 128;
-        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-        // The key is derived from the seed, so the PRNG must be the seedable SHA1PRNG (the JVM's "SUN" one).
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG", "SUN");
-        sr.setSeed(seed);
-        kgen.init(AES_KEYLENGTH, sr);
-        SecretKey skey = kgen.generateKey();
-        byte[] raw = skey.getEncoded();
+        // The key is derived from the seed by hashing it, so the same seed always yields the same key.
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(seed);
+        byte[] raw = Arrays.copyOf(digest, AES_KEYLENGTH / 8);
         return raw;
     }
 
@@ -140,7 +134,7 @@ public class AppCacheManager {
     private static String joinByteValues(byte[] array) {
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < array.length; ++i) {
-            sb.append(array[i]);
+            appendHexByte(sb, array[i]);
         }
         return sb.toString();
     }
