@@ -114,11 +114,14 @@ public class JDLoadingView extends RelativeLayout {
         }
 
         if (manageListener != null) {
-            // This switches on the state being left, because this.state is only updated after this
-            // block.
-            switch (this.state) {
-                // Leaving loading makes the whole view clickable for content clicks.
-                case 1://Call in case loading complete
+            // This switches on the state being entered; this.state still holds the state being left,
+            // because it is only updated after this block.
+            switch (state) {
+                // Leaving loading for any other state makes the whole view clickable for content clicks.
+                default://Call in case loading complete
+                    if (this.state != 1) {
+                        break;
+                    }
 
                     emptyPanel.setOnClickListener(null);
                     failedPanel.setOnClickListener(null);
@@ -130,6 +133,8 @@ public class JDLoadingView extends RelativeLayout {
                             manageListener.onContentClick(v);
                         }
                     });
+                    break;
+                case 1:
                     break;
                 case 2:
                     failedPanel.setOnClickListener(new OnContinuousClickListener() {
@@ -151,7 +156,7 @@ public class JDLoadingView extends RelativeLayout {
             }
         }
 
-        // The new state is stored only after the listeners are chosen from the old one.
+        // The new state is stored only after the listeners are chosen.
         this.state = state;
 
         switch (this.state) {
