@@ -41,6 +41,11 @@ public class ListDialogFragment extends DialogFragment {
   @NonNull
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      title = savedInstanceState.getString("title");
+      items = savedInstanceState.getStringArray("items");
+      negativeText = savedInstanceState.getString("negativeText", negativeText);
+    }
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(title);
     builder.setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
@@ -64,14 +69,22 @@ public class ListDialogFragment extends DialogFragment {
   }
 
   @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("title", title);
+    outState.putStringArray("items", items);
+    outState.putString("negativeText", negativeText);
+  }
+
+  @Override
   public void onResume() {
     super.onResume();
     // With more than six items the dialog gets a fixed size: screen width minus 32dp, by 420dp. At
     // density 3 on a 1080 px screen that is 984 by 1260 px. Six or fewer keep the default size.
     if (items.length > 6) {
-      Point outSize = UIUtils.getScreenSize(activity);
-      int width = outSize.x - UIUtils.dpToPx(32, activity.getApplicationContext());
-      int height = UIUtils.dpToPx(420, activity);
+      Point outSize = UIUtils.getScreenSize(getActivity());
+      int width = outSize.x - UIUtils.dpToPx(32, getActivity().getApplicationContext());
+      int height = UIUtils.dpToPx(420, getActivity());
       getDialog().getWindow().setLayout(width, height);
     }
   }
