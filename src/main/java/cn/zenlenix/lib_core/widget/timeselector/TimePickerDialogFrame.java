@@ -40,9 +40,17 @@ public class TimePickerDialogFrame extends DialogFragment implements OnWheelChan
           if (days.getCurrentItem() == 0) {
             Date date = new Date();
             hour.setAdapter(new NumericWheelAdapter(date.getHours(), 23));
-            mins.setAdapter(new NumericWheelAdapter(date.getMinutes(), 59));
+            mins.setAdapter(new NumericWheelAdapter(hour.getCurrentItem() == 0 ? date.getMinutes() : 0, 59));
           }else {
             hour.setAdapter(new NumericWheelAdapter(0, 23));
+            mins.setAdapter(new NumericWheelAdapter(0, 59));
+          }
+          break;
+        // Rebuilds the minute range after an hour change. Only the current hour of today is limited.
+        case 1002:
+          if (days.getCurrentItem() == 0 && hour.getCurrentItem() == 0) {
+            mins.setAdapter(new NumericWheelAdapter(new Date().getMinutes(), 59));
+          }else {
             mins.setAdapter(new NumericWheelAdapter(0, 59));
           }
           break;
@@ -52,8 +60,18 @@ public class TimePickerDialogFrame extends DialogFragment implements OnWheelChan
 
   @Override
   public void onChanged(WheelView wheel, int oldValue, int newValue) {
-    // Any day change posts the rebuild to the handler instead of doing it inline.
-    handler.sendEmptyMessage(1001);
+    // Any day or hour change posts the rebuild to the handler instead of doing it inline.
+    handler.sendEmptyMessage(wheel == hour ? 1002 : 1001);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    handler.removeMessages(1001);
+    handler.removeMessages(1002);
+    days = null;
+    hour = null;
+    mins = null;
   }
 
   @Override
@@ -82,6 +100,7 @@ public class TimePickerDialogFrame extends DialogFragment implements OnWheelChan
     hour.setAdapter(new NumericWheelAdapter(0, 23));
     hour.setLabel("点");
     hour.textSize = 30;
+    hour.addChangingListener(this);
 
     mins.setAdapter(new NumericWheelAdapter(0, 59));
     mins.setLabel("分");
