@@ -82,7 +82,11 @@ public class WheelView extends View {
     public void setAdapter(WheelAdapter adapter) {
         this.adapter = adapter;
         if (adapter != null && currentItem >= adapter.getItemsCount()) {
+            int old = currentItem;
             currentItem = Math.max(0, adapter.getItemsCount() - 1);
+            if (currentItem != old) {
+                notifyChangingListeners(old, currentItem);
+            }
         }
         scrollingOffset = 0;
         requestLayout();
