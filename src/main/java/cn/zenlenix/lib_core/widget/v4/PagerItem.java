@@ -13,6 +13,7 @@ public abstract class PagerItem {
     private float width;
 
     protected PagerItem() {
+        this.width = 1.0f;
     }
 
     protected PagerItem(CharSequence title, float width) {
