@@ -99,6 +99,9 @@ public class StringRequest extends Request<String> {
 			} catch (Exception e) {
 				returnResp = Response.error(new ParseError(e));
 			}
+		} else {
+			returnResp = Response.success(parsed,
+					HttpHeaderParser.parseCacheHeaders(response));
 		}
 		return returnResp;
 	}
