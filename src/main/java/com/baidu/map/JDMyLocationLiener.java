@@ -34,7 +34,7 @@ public class JDMyLocationLiener extends JDLocationLiener {
 			MyLocationData locData = new MyLocationData.Builder()
 			.accuracy(location.getRadius())
 			// 此处设置开发者获取到的方向信息，顺时针0-360
-			.direction(100).latitude(location.getLatitude())
+			.direction(location.getDirection()).latitude(location.getLatitude())
 			.longitude(location.getLongitude()).build();
 			mBaiduMap.setMyLocationData(locData);
 			Log.d(TAG, "location.lat:"+location.getLatitude()+";lng:"+location.getLongitude()+";address:"+ location.getAddrStr()+";city:"+location.getCity()+";cityCode:"+location.getCityCode()+";locType:"+location.getLocType()+";radius"+location.getRadius()+";direction:"+location.getDirection());
