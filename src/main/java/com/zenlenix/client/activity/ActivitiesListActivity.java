@@ -182,8 +182,8 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 						tvMsrp.setText("市场价："
 								+ MoneyUtil.formatMoney(activity.getMsrp()));
 						// Strike-through marks the market price as the reference price.
-						tvMsrp.getPaint().setFlags(
-								Paint.STRIKE_THRU_TEXT_FLAG);
+						tvMsrp.getPaint().setFlags(tvMsrp.getPaint().getFlags()
+								| Paint.STRIKE_THRU_TEXT_FLAG);
 						// 设置差价
 						tvDiff.setText(MoneyUtil.formatMoney(activity.getDiff_price()));
 
@@ -448,6 +448,9 @@ public class ActivitiesListActivity extends BaseNetworkActivity {
 				// button, and pass no share URL.
 				GetActivityListResult result = adapter.getItems()
 						.get(position);
+				if (result == null || result.getActivity() == null) {
+					return;
+				}
 				// 去往webView逻辑
 				Intent intent = new Intent(context,
 						WebViewActivity.class);
