@@ -42,10 +42,12 @@ import com.zenlenix.client.view.wheel.OnDateSetListener;
 import com.zenlenix.client.view.wheel.dialog.TimePopuWindow;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for booking a home test drive: pick a time, a start point and an optional end point, then
@@ -305,7 +307,8 @@ public class AppointmentTestDriverActivity extends BaseNetworkActivity implement
         }
 
         // Date normalizes out-of-range fields, so a day past the month's end rolls into the next
-        // month. Calendar's 0-based month matches this constructor.
+        // month. Calendar's 0-based month matches this constructor. The year is not reduced by
+        // 1900, so the date lies far ahead and setRange never ignores it as earlier than its minimum.
         Date date = new  Date(minYear, minMonth, minDay, hour, minute, second);
         // The same date is used as both bounds of the picker range.
         timePopup.setRange(date, date);
@@ -481,7 +484,7 @@ public class AppointmentTestDriverActivity extends BaseNetworkActivity implement
                     JDLocationPoint addressPoint = address.getAddressPosition();
                     // Coordinates are rounded to 5 decimals only for the distance check, e.g.
                     // 31.2304167 becomes 31.23042. The stored values keep full precision.
-                    DecimalFormat decimalFormat = new DecimalFormat("#.00000");
+                    DecimalFormat decimalFormat = new DecimalFormat("#.00000", new DecimalFormatSymbols(Locale.US));
                     String latitude = decimalFormat.format(addressPoint.latitude);
                     String longitude = decimalFormat.format(addressPoint.longitude);
                     double distanceLeft = DistanceUtil.getDistance(bdLocationPoint,
