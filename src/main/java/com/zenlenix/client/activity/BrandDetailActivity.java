@@ -86,12 +86,17 @@ public class BrandDetailActivity extends BaseNetworkActivity {
                     // The icon is loaded only when a URL is present.
                     if(!TextUtils.isEmpty(lineBean.getIcon())){
                         Picasso.with(context).load(lineBean.getIcon()).placeholder(R.drawable.icon_default).into(imageView);
+                    }else{
+                        Picasso.with(context).cancelRequest(imageView);
+                        imageView.setImageResource(R.drawable.icon_default);
                     }
                     mName.setText(""+lineBean.getName());
                     // The sub-brand name is optional. The line name and price range are shown
                     // whenever a line is present.
                     if(brandBean!=null){
                         brandNameView.setText(""+brandBean.getName());
+                    }else{
+                        brandNameView.setText("");
                     }
                     suggestPrice.setText("指导价："+ MoneyUtil.formatWanYuan(lineBean.getMin_price())+"--"+MoneyUtil.formatWanYuan(lineBean.getMax_price()));
                 }
