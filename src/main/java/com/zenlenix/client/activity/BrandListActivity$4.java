@@ -28,7 +28,7 @@ class BrandListActivity$4 implements Comparator<VehicleBrandBean> {
 		// A null brand or an empty spelling sorts ahead of the other entry.
 		if (lhs == null
 				|| TextUtils.isEmpty(lhs.getSpell_name()))
-			return -1;
+			return (rhs == null || TextUtils.isEmpty(rhs.getSpell_name())) ? 0 : -1;
 		if (rhs == null
 				|| TextUtils.isEmpty(rhs.getSpell_name()))
 			return 1;
