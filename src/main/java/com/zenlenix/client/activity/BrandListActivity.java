@@ -113,9 +113,10 @@ public class BrandListActivity extends BaseNetworkActivity {
 			for (VehicleBrandBean brand : brands) {
 				// A header row opens whenever the spelling changes; the header and every brand row
 				// under it carry the same upper-cased "spell" value used by the index lookup.
-				if (!lastsection.equals(brand.getSpell_name())) {
+				String spell = brand.getSpell_name() == null ? "" : brand.getSpell_name().toUpperCase();
+				if (!lastsection.equals(spell)) {
 					Map<String, Object> sectionData = new HashMap<String, Object>();
-					lastsection = brand.getSpell_name().toUpperCase();
+					lastsection = spell;
 					sectionData.put(sectionKeys[0], lastsection);
 					sectionData.put("spell", lastsection);
 					//添加品牌标题
