@@ -363,8 +363,8 @@ public class BuyOrderDetailActivity extends BaseNetworkActivity {
             ImageLoaderUtils.displayImage(lockedSellerIcon, seller.getPortrait());
             lockedSellerName.setText(seller.getName());
             lockedSellerPhone.setText(seller.getMobile());
-            // setFlags replaces the paint's whole flag set with this one flag.
-            lockedSellerPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Adds the underline flag to the paint's existing flags.
+            lockedSellerPhone.getPaint().setFlags(lockedSellerPhone.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // Dials the seller's mobile number as read when the row is tapped.
             detailSellerInfoLay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -486,7 +486,7 @@ public class BuyOrderDetailActivity extends BaseNetworkActivity {
                 bitmapPath = data.getStringExtra("BITMATSRC");
                 LogUtil.debug("Path: " + bitmapPath);
                 showProgress();
-                HttpRequest.getInstance().uploadInvoice(context, order.getOrder_id(), bitmapPath,
+                HttpRequest.getInstance().uploadInvoice(context, order != null ? order.getOrder_id() : orderId, bitmapPath,
                         new JDHttpResponseHandler<String>(
                                 new TypeReference<JDResult<String>>() {
                                 }) {
