@@ -115,6 +115,9 @@ public class CarBrandListActivity extends BaseNetworkActivity implements View.On
         } else {
             GlobalUtil.showToast(context, getString(R.string.default_failure));
         }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
