@@ -49,11 +49,12 @@ import java.util.ArrayList;
 public class CompletionActivity extends BaseNetworkActivity {
 	
 	/**
-	 * These three ids are used only when neither the intent nor the rate page reply supplies one.
+	 * The vehicle line id is used only when neither the intent nor the rate page reply supplies one;
+	 * the order and driver ids stay null until supplied.
 	 * showRateActivity overwrites each id when its part of the reply is present.
 	 */
-	private String orderId = "19";
-	private String driverId = "1";
+	private String orderId = null;
+	private String driverId = null;
 	private String vehicleLineId = "1";
 
 	@InjectView(R.id.tv_Title)
@@ -122,6 +123,7 @@ public class CompletionActivity extends BaseNetworkActivity {
 	private OrderDetailCostModel cost;
 	private RecommendVehicleModel leftVehicle;
 	private RecommendVehicleModel rightVehicle;
+	private boolean ratePanelOpen = false;
 
 	/**
 	 * Order id sources, in rising priority: the default, the id of a serialized "model" extra,
@@ -218,7 +220,8 @@ public class CompletionActivity extends BaseNetworkActivity {
 			showTotalCost(model.getOrderDetailModel().getCost());
 			if (model.getOrderDetailModel().getOrder() != null) {
 				// Concatenating with "" turns the numeric id into a string, so 7 becomes "7".
-				vehicleLineId = "" + model.getOrderDetailModel().getVehicleLine().getVehicleLineId();
+				if (model.getOrderDetailModel().getVehicleLine() != null)
+					vehicleLineId = "" + model.getOrderDetailModel().getVehicleLine().getVehicleLineId();
 				showVehicleName(model.getOrderDetailModel().getOrder()
 						.getSubBrandName()
 						+ " "
@@ -279,19 +282,24 @@ public class CompletionActivity extends BaseNetworkActivity {
 	}
 
 	private void loadRatePage() {
+		if (TextUtils.isEmpty(orderId)) {
+			showLoadError();
+			return;
+		}
 		httpService.getRatePageInfo(orderId, messageHandler);
 	}
 
 	/**
 	 * With true, it slides the rating row and message box up by the fee block's height and fades
-	 * out the fee and recommendation blocks. This runs only while the fee block is visible, so
-	 * repeated score changes do not restart it. With false, it restores both blocks, slides the
+	 * out the fee and recommendation blocks. This runs only once per opening, while the fee block
+	 * is visible, so repeated score changes do not restart it. With false, it restores both blocks, slides the
 	 * rating row back to 0 and hides the message box.
 	 */
 	final void toggleRatePanel(boolean score) {
 		LogUtil.logError("Up Height: ", "" + feeLayoutLL.getHeight());
 		if (score) {
-			if (feeLayoutLL.getVisibility() == View.VISIBLE) {
+			if (!ratePanelOpen && feeLayoutLL.getVisibility() == View.VISIBLE) {
+				ratePanelOpen = true;
 				UmengUtil.recordEvent(context, "order_complete_rate");
 				// Score scrolled, showing slideup/down animations.
 				slideInView((0 - feeLayoutLL.getHeight()), rateStarLL);
@@ -359,6 +367,7 @@ public class CompletionActivity extends BaseNetworkActivity {
 			YoYo.with(Techniques.FadeInDown).duration(1000).playOn(feeLayoutLL);
 			// Setting the block back to VISIBLE lets the next score change open the panel again.
 			feeLayoutLL.setVisibility(View.VISIBLE);
+			ratePanelOpen = false;
 			YoYo.with(Techniques.FadeInUp).duration(1000)
 					.playOn(recommendLayoutLL);
 			this.recommendLayoutLL.setVisibility(View.VISIBLE);
@@ -503,6 +512,10 @@ public class CompletionActivity extends BaseNetworkActivity {
 	@OnClick(R.id.btn_Complete)
 	public void rateClick() {
 		IMMUtil.hideSoftInput(this);
+		if (TextUtils.isEmpty(orderId) || TextUtils.isEmpty(driverId)) {
+			showLoadError();
+			return;
+		}
 		// The comment is trimmed, and an empty comment is still sent. The float score is sent in
 		// its string form, so 4.0f becomes "4.0".
 		String comment = inputMessageEdit.getText().toString().trim();
