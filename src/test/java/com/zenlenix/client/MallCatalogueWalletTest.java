@@ -328,6 +328,8 @@ public class MallCatalogueWalletTest extends TestSupport {
         JSONObject a = account(auth);
         assertEquals(0, a.getIntValue("recharge"));
         assertEquals(70000, a.getIntValue("locked"));
+        ExtBankActivity untyped = Robolectric.buildActivity(ExtBankActivity.class).setup().get();
+        assertFalse(untyped.findViewById(R.id.ext_btn).isClickable());
     }
 
     @Test

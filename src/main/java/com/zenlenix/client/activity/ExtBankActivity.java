@@ -125,9 +125,9 @@ public class ExtBankActivity extends BaseNetworkActivity {
         // setOnClickListener already made the view clickable, so the default branch below
         // overrides it.
         extBtn.setClickable(true);
-        // The "type" extra must be present, because switching on a null String throws
-        // NullPointerException.
-        switch (type) {
+        // A missing "type" extra is treated as an unknown type, because switching on a null
+        // String throws NullPointerException.
+        switch (type == null ? "" : type) {
             case "recharge":
                 extType = 1;
                 typeLabel = "充值金额";
