@@ -218,6 +218,8 @@ public class InquiryResultListActivity extends BaseNetworkActivity {
 						.findViewById(R.id.timeTV);
 				
 				TextView priceTV = (TextView) view.findViewById(R.id.priceTV);
+				avatarIV.setImageDrawable(null);
+				nameTV.setText("");
 
 				// Status 2 offers the action. Statuses 4 and 5 show a label plus the seller's
 				// avatar and name. Any other status shows neither.
