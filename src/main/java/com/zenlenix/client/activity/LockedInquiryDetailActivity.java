@@ -364,8 +364,8 @@ public class LockedInquiryDetailActivity extends BaseNetworkActivity {
 
         if (seller != null) {
             lockedSellerPhone.setText(seller.getMobile());// 联系电话
-            // setFlags replaces the paint's whole flag set with the underline flag alone.
-            lockedSellerPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            // Adds the underline flag to the paint's existing flags.
+            lockedSellerPhone.getPaint().setFlags(lockedSellerPhone.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             lockedSellerPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -445,6 +445,9 @@ public class LockedInquiryDetailActivity extends BaseNetworkActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.activity_locked_inquiry_detail);
         ButterKnife.inject(this);
         // refreshView runs right away with the intent data, with user and seller still null, while
@@ -456,6 +459,12 @@ public class LockedInquiryDetailActivity extends BaseNetworkActivity {
 
 
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
 
     String photoPath = null;
     private String imagePath;
