@@ -49,6 +49,7 @@ import com.zenlenix.client.activity.fee.FeeDetailActivity;
 import com.zenlenix.client.activity.set.SetActivity;
 import com.zenlenix.client.beta.BetaPersonalCenterActivity;
 import com.zenlenix.client.connection.Params;
+import com.zenlenix.client.event.LoginEvent;
 import com.zenlenix.client.event.NotificationEvent;
 import com.zenlenix.client.fragment.HotVehicleCardFragment;
 import com.zenlenix.client.fragment.OrderDetailCardFragment;
@@ -252,6 +253,10 @@ public class ProgramTest extends TestSupport {
         login.findViewById(R.id.login_button).performClick();
         TestSupport.idleUntil(login::isFinishing);
         next(PersonalCenterActivity.class);
+        LoginEvent later = new LoginEvent(); // a later sign-in reloads the home page instead
+        later.setLoginSuccess(true);
+        EventBus.getDefault().post(later);
+        assertNull(nextIntent());
     }
 
     // ---------------------------------------------------------------- backend set-up helpers

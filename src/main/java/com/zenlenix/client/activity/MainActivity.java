@@ -202,6 +202,7 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 		
 		// Each banner is added ten times, so the pager holds 10 × bannerCount pages. With 3
 		// banners that is 30 pages, which leaves room to swipe both ways from the middle.
+		bannerViews.clear();
 		for (int w=0;w<10;w++) {
 			for (final BannerModel model:bannerList) {
 				
@@ -238,6 +239,8 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 		//Banner size smaller than 2
 		if (bannerList == null || bannerList.size() < 2) {
 			indicatorLayout.setVisibility(View.GONE);
+		}else {
+			indicatorLayout.setVisibility(View.VISIBLE);
 		}
 		
 		//Notify adapter data changed
@@ -247,7 +250,10 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 		bannerPager.setCurrentItem(bannerList.size()*5);
 		
 		//Message next banner update
-		bannerHandler.sendEmptyMessageDelayed(0, bannerDelayMs);
+		bannerHandler.removeMessages(0);
+		if (visible) {
+			bannerHandler.sendEmptyMessageDelayed(0, bannerDelayMs);
+		}
 		
 		bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -473,8 +479,8 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 		// 1000 ms per message, the banner moves about every 6 seconds.
 		if (bannerTick == bannerTickLimit) {
 			//Move to next banner
-			bannerIndex = bannerIndex + bannerStep;
-			if (bannerIndex > bannerCount-1) {
+			bannerIndex = bannerPager.getCurrentItem() + bannerStep;
+			if (bannerIndex > bannerViews.size()-1) {
 				bannerIndex = 0;
 			}
 			bannerPager.setCurrentItem(bannerIndex);
@@ -564,7 +570,7 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 		case R.id.message_icon:
 			// Set before the login check, so onEvent can open the personal center once login
 			// succeeds.
-			pendingPersonalCenter = true;
+			pendingPersonalCenter = !isLoggedIn();
 			if (isLoggedIn()) {
 				startActivity(new Intent(MainActivity.this, PersonalCenterActivity.class));
 				unreadDot.setVisibility(View.GONE);
@@ -608,6 +614,7 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 			boolean isLoginSuccess = ((LoginEvent)event).isLoginSuccess();
 			if (isLoginSuccess) {
 				if (pendingPersonalCenter) {
+					pendingPersonalCenter = false;
 					startActivity(new Intent(MainActivity.this, PersonalCenterActivity.class));
 					unreadDot.setVisibility(View.GONE);
 				}else {
@@ -633,6 +640,10 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 	protected void onResume() {
 		super.onResume();
 		visible = true;
+		bannerHandler.removeMessages(0);
+		if (bannerCount > 0) {
+			bannerHandler.sendEmptyMessageDelayed(0, bannerDelayMs);
+		}
 		// Re-queried on every resume so the unread dot is current after returning from other
 		// screens.
 		checkOrderStatus();
@@ -643,6 +654,7 @@ public class MainActivity extends BaseNetworkActivity implements View.OnClickLis
 	public void onStop() {
 		super.onStop();
 		visible = false;
+		bannerHandler.removeMessages(0);
 	}
 	//=========================== Activity Life Circle end ==========================================
 }
