@@ -98,9 +98,8 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Every tap except one on the first order row (position 1) is tracked, header taps
-                // included.
-                if (position!=1){
+                // Every tap on an order row is tracked; header taps (position 0) are not.
+                if (position>=1){
                     UmengUtil.recordEvent(context, "personal_order_item");
                 }
                 if (isLoggedIn()){
@@ -174,13 +173,17 @@ public class PersonalCenterActivity extends BaseNetworkActivity{
                 OrderListItemModel model = getItems().get(position);
 
 
-                // Name, start and end texts are only written when the model has a value.
+                // Name and start texts are cleared, and the end node hidden, when the model has no value.
                 if(!TextUtils.isEmpty(model.getVehicleLineName())){
                     String lineContent=model.getSubBrandName()+" "+model.getVehicleLineName();
                     nameTV.setText(lineContent);
+                }else{
+                    nameTV.setText("");
                 }
                 if(!TextUtils.isEmpty(model.getStartAddress())){
                     startNodeTV.setText(model.getStartAddress());
+                }else{
+                    startNodeTV.setText("");
                 }
 
                 if(!TextUtils.isEmpty(model.getEndAddress())){
