@@ -403,7 +403,9 @@ public class ReservationDetailActivity extends BaseNetworkActivity {
                     // messageHandler2, not right away.
                     messageHandler2.sendMessageDelayed(message, 2000);
 
-                    reservationTimer.cancel();
+                    if (reservationTimer != null) {
+                        reservationTimer.cancel();
+                    }
                     GlobalUtil.showToast(this, "正在确认支付结果");
                 } else {
                     // A failed payment turns the timeout tip back on, so a later timeout shows the
