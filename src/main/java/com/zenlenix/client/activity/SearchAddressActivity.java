@@ -114,6 +114,11 @@ public class SearchAddressActivity extends BaseActivity {
 								suggestions.get(suggestionIndex).key,
 								suggestions.get(suggestionIndex).city);
 						suggestionIndex++;
+					} else {
+						// 显示无数据
+						JDProgress.dismiss();
+						adapter.setPoiInfos(null);
+						emptyView.setVisibility(View.VISIBLE);
 					}
 				}
 			}
