@@ -588,6 +588,8 @@ public class SelectAddressCommonActivity extends JDMapActivity {
                 if (lastLocation != null) {
                     locationListener.onReceiveLocation(lastLocation);
                 } else {
+                    locationManager.unRegisterYCLocationListener(locationListener);
+                    locationManager.registerYCLocationListener(locationListener);
                     locationManager.startLocation(); // lazy locate
                 }
             } 
@@ -862,6 +864,10 @@ public class SelectAddressCommonActivity extends JDMapActivity {
         if (locationManager != null) {
             locationManager.unRegisterYCLocationListener(locationListener);
             locationManager.stopLocation();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
         }
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu search SDK (not served by any registry). Reverse geocoding answers from
 // the stand-in place list: the nearest place within 50 km gives the address and city, and the
 // places within 5 km are the nearby POIs. Farther from every place there is no result. The answer
-// arrives on the main looper, as the real SDK's callback does.
+// arrives on the main looper, as the real SDK's callback does; none after destroy().
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -57,5 +57,9 @@ public class GeoCoder {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
