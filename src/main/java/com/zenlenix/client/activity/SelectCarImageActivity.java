@@ -108,8 +108,12 @@ public class SelectCarImageActivity extends BaseActivity {
 
         // For "/sdcard/DCIM/car.jpg", fileType is "jpg" and fileName is "car", so dest becomes
         // "<imageDir>/car<millis>_back.jpg".
-        String fileType = sourceUri.substring(sourceUri.lastIndexOf(".") + 1);
-        String fileName = sourceUri.substring(sourceUri.lastIndexOf("/") + 1, sourceUri.lastIndexOf("."));
+        int dotIndex = sourceUri.lastIndexOf(".");
+        if (dotIndex <= sourceUri.lastIndexOf("/")) {
+            dotIndex = sourceUri.length();
+        }
+        String fileType = sourceUri.substring(Math.min(dotIndex + 1, sourceUri.length()));
+        String fileName = sourceUri.substring(sourceUri.lastIndexOf("/") + 1, dotIndex);
         File file = new File(FileConstants.imageDir);
         if (!file.exists()) {
             file.mkdirs();
