@@ -29,6 +29,12 @@ public class SplashActivity extends BaseActivity {
 		delayHandler.sendEmptyMessageDelayed(ENTRY, 2000);
 	}
 
+	@Override
+	protected void onDestroy() {
+		delayHandler.removeMessages(ENTRY);
+		super.onDestroy();
+	}
+
 	Handler delayHandler = new Handler() {
 		@Override
 		public void dispatchMessage(Message msg) {
