@@ -33,6 +33,7 @@ import com.zenlenix.client.activity.StartActivity;
 import com.zenlenix.client.activity.TestDriverActivity;
 import com.zenlenix.client.activity.VehicleYestTypeActivity;
 import com.zenlenix.client.activity.WebViewActivity;
+import com.zenlenix.client.bean.BannerBean;
 import com.zenlenix.client.bean.result.AccountResult;
 import com.zenlenix.client.fragment.WebViewFragment;
 import com.zenlenix.client.http.HttpRequest;
@@ -282,6 +283,7 @@ public class MallHomeTest extends TestSupport {
         assertEquals(2, pager.getChildCount());
         for (int p = 0; p < pager.getChildCount(); p++) pager.getChildAt(p).performClick();
         assertEquals(LIST_URL, opened(a, WebViewActivity.class).getStringExtra("url"));
+        StartActivity.openBanner(a, new BannerBean("", "", LIST_URL));
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

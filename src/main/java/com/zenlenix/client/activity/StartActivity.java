@@ -310,7 +310,12 @@ public class StartActivity extends BaseNetworkActivity {
         // with an external view intent. 2 opens it in WebViewActivity. 5 does
         // the same as 2 with type "baofei", but only when logged in, otherwise
         // it opens login. Any other code is ignored.
-        int type = Integer.parseInt(bean.getType());
+        int type;
+        try {
+            type = Integer.parseInt(bean.getType());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (0 != type && !TextUtils.isEmpty(bean.getToURL())) {
             if (1 == type) {
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.getToURL()));
