@@ -262,6 +262,7 @@ public class TestDriverActivity extends BaseNetworkActivity {
                         @Override
                         public void onRequestCallback(JDResult<String> result) {
                             super.onRequestCallback(result);
+                            hideProgress();
                             if (result.isSuccess()) {
                                 showToast("预约成功");
                                 Intent intent = new Intent(context, StartActivity.class);
