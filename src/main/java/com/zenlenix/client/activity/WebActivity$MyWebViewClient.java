@@ -1,5 +1,6 @@
 package com.zenlenix.client.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -34,7 +35,11 @@ class WebActivity$MyWebViewClient extends WebViewClient {
 			return false;
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			activity.startActivity(intent);
+			try {
+				activity.startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// No installed app handles this link; the load stays cancelled.
+			}
 		}
 		return true;
 	}
