@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.JsResult;
@@ -277,6 +278,10 @@ public class WebViewActivity extends BaseNetworkActivity {
 				webView.onPause();
 				webView.clearHistory();
 				webView.clearCache(true);
+				if (webView.getParent() instanceof ViewGroup) {
+					((ViewGroup) webView.getParent()).removeView(webView);
+				}
+				webView.destroy();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -551,7 +556,8 @@ public class WebViewActivity extends BaseNetworkActivity {
 			} else {
 				try {
 					Uri uri = Uri.parse(url);
-					if (uri.getHost().contains("carshop.example")) {
+					String host = uri.getHost();
+					if (host.equals("carshop.example") || host.endsWith(".carshop.example")) {
 						return false;
 					}
 				} catch (Exception e) {
