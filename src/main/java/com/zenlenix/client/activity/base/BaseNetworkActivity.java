@@ -44,42 +44,42 @@ public abstract class BaseNetworkActivity extends BaseActivity {
      */
     protected void handleResponse(Message msg) {
         HttpManager.QueuedRequest request = (HttpManager.QueuedRequest) msg.obj;
+        BaseResult result;
         try {
             JSONObject resultObject = (JSONObject) request.result;
-            BaseResult result;
             if (!TextUtils.isEmpty(request.action)) {
                 result = JSON.parseObject(resultObject.toString(),
                         ActionHandler.getInstance().getResultType(request.action));
             } else {
                 result = null;
             }
-
-            if (result != null) {
-                // Any nonzero code goes to onError, and only code 0 reaches onResult.
-                if (result.getCode() != 0) {
-                    // 1007 and 1004 mean the session is no longer valid
-                    if(result.getCode() == 1007 || result.getCode() == 1004)
-                    {
-                        // The subclass still gets onError after the user is cleared and login is
-                        // opened.
-                        UserUtil.clearUser(context);
-                        goToLogin();
-                    }
-                    onError(request.action, result);
-                }
-                else
-                    onResult(request.action, result);
-            }
         }
         catch (Exception e) {
-            // An exception thrown inside onResult or onError also lands here and is reported as a
-            // parse error with code -1.
+            // A failure while reading the response is reported as a parse error with code -1.
             e.printStackTrace();
-            BaseResult result = new BaseResult();
+            result = new BaseResult();
             result.setCode(-1);
             result.setMessage("JSON Parse Error");
             onError(request.action, result);
             showLoadingView(true);
+            return;
+        }
+
+        if (result != null) {
+            // Any nonzero code goes to onError, and only code 0 reaches onResult.
+            if (result.getCode() != 0) {
+                // 1007 and 1004 mean the session is no longer valid
+                if(result.getCode() == 1007 || result.getCode() == 1004)
+                {
+                    // The subclass still gets onError after the user is cleared and login is
+                    // opened.
+                    UserUtil.clearUser(context);
+                    goToLogin();
+                }
+                onError(request.action, result);
+            }
+            else
+                onResult(request.action, result);
         }
     }
 
@@ -93,11 +93,12 @@ public abstract class BaseNetworkActivity extends BaseActivity {
     public abstract void onError(String action, BaseResult result);
 
     /**
-     * The handler skips the show if dismissProgress has already run. Nothing here sets
-     * progressDismissed back to false, so later schedules show nothing.
+     * The handler skips the show if dismissProgress has already run. Each schedule sets
+     * progressDismissed back to false.
      */
     public void scheduleProgressBar() //One second later to show progress view
     {
+        progressDismissed = false;
         android.os.Message msg = new Message();
         msg.what = 177;
         this.messageHandler.sendMessageDelayed(msg, 1000);
@@ -141,6 +142,7 @@ public abstract class BaseNetworkActivity extends BaseActivity {
         // This closes any bar still showing and blocks a pending delayed show from appearing
         // later.
         dismissProgress();
+        requestQueue.stop();
         super.onDestroy();
     }
 
