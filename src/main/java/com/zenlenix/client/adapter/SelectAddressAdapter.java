@@ -110,6 +110,7 @@ public class SelectAddressAdapter extends BaseAdapter {
 	 */
 	public void refreshAddresses() {
 		this.selectedAddress = null;
+		this.selectedIndex = -1;
 		this.displayList.clear();
 		this.displayList.addAll(this.secondaryAddresses);
 		this.displayList.addAll(this.tertiaryAddresses);
@@ -118,6 +119,8 @@ public class SelectAddressAdapter extends BaseAdapter {
 	}
 
 	public void clearExtraAddresses() {
+		this.displayList.removeAll(this.secondaryAddresses);
+		this.displayList.removeAll(this.tertiaryAddresses);
 		this.secondaryAddresses.clear();
 		this.tertiaryAddresses.clear();
 		Collections.sort(this.displayList);
