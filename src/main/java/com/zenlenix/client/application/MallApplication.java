@@ -50,7 +50,7 @@ public class MallApplication extends Application {
     private static String         packageName;
     private static PackageManager packageManager;
     private static int            versionCode;
-    public static  List<CityBean> cityList=new ArrayList<>();
+    public static volatile List<CityBean> cityList=new ArrayList<>();
 
     public AppCacheManager cacheManager;
     /** The last push message MyJPushReceiver received; read when its notification is opened. */
@@ -186,11 +186,12 @@ public class MallApplication extends Application {
                         CityVersionBean bean= JSONObject.parseObject( jsonStr,CityVersionBean.class );
                         cityList=bean.getList();
                     }else{
-                        InputStream is = getResources().openRawResource( R.raw.city );
+                        try (InputStream is = getResources().openRawResource( R.raw.city )) {
                         byte[] bs = new byte[is.available()];
                         is.read( bs );
                         CityVersionBean bean= JSONObject.parseObject( new String( bs , "utf-8" ),CityVersionBean.class );
                         cityList=bean.getList();
+                        }
                     }
                     } catch ( Exception e ) {
                         e.printStackTrace();
