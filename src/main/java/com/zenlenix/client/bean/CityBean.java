@@ -94,4 +94,9 @@ public class CityBean implements Serializable  {
         return   ((CityBean)o).getId()==id;
 
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
