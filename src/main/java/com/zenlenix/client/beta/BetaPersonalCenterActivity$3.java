@@ -36,14 +36,20 @@ class BetaPersonalCenterActivity$3 extends JDBaseAdapter<OrderListItemModel> {
         final LinearLayout endStationLL = (LinearLayout)view.findViewById(R.id.order_list_item_end_node_layout);
         final ImageView arrowIMG = (ImageView)view.findViewById(R.id.order_list_item_line_img);
         final OrderListItemModel order = this.getItems().get(position);
-        // Only the vehicle line name is checked. An empty line name leaves the TextView's existing
-        // text unchanged, while the sub-brand part may still print as "null" through
+        // Only the vehicle line name is checked. An empty line name clears the TextView's
+        // text, while the sub-brand part may still print as "null" through
         // concatenation.
         if (!TextUtils.isEmpty(order.getVehicleLineName())) {
             modelName.setText(order.getSubBrandName() + " " + order.getVehicleLineName());
         }
+        else {
+            modelName.setText("");
+        }
         if (!TextUtils.isEmpty(order.getStartAddress())) {
             startStationTV.setText(order.getStartAddress());
+        }
+        else {
+            startStationTV.setText("");
         }
         // The end-address block and its arrow are shown or hidden together, depending on whether
         // an end address exists.
