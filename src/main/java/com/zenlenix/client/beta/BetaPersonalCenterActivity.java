@@ -67,8 +67,8 @@ public class BetaPersonalCenterActivity extends BaseNetworkActivity {
     JDBaseAdapter<OrderListItemModel> adapter;
 
     /**
-     * Replaces the held list with the result. An empty or null list only shows a toast, and the
-     * adapter keeps the rows it already shows. Otherwise the adapter gets the new list, or is
+     * Replaces the held list with the result. An empty or null list shows a toast and clears the
+     * rows the adapter shows. Otherwise the adapter gets the new list, or is
      * built if it does not exist yet.
      */
     private void showOrders(ArrayList<OrderListItemModel> orders) {
@@ -76,6 +76,10 @@ public class BetaPersonalCenterActivity extends BaseNetworkActivity {
 
         if (ListUtil.isEmpty(orders)) {
             GlobalUtil.showToast(context, "暂无订单信息");
+            if (adapter != null) {
+                adapter.setItems(new ArrayList<OrderListItemModel>());
+                adapter.notifyDataSetChanged();
+            }
         } else {
             if (adapter != null) {
                 adapter.setItems(this.orders);
