@@ -35,18 +35,23 @@ public class GuideFragment extends Fragment {
 
     private Context context;
 
+    private static final String ARG_POSITION = "position";
+
     private int position;
 
     private ImageView guideImage;
     private Button closeButton;
 
     /**
-     * position is kept only in a field and not in the arguments Bundle, so a fragment the system
-     * re-creates gets 0.
+     * position is also kept in the arguments Bundle, so a fragment the system re-creates
+     * gets it back in onCreate.
      */
     public static GuideFragment newInstance(int position) {
         GuideFragment fragment = new GuideFragment();
         fragment.position = position;
+        Bundle args = new Bundle();
+        args.putInt(ARG_POSITION, position);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -101,6 +106,9 @@ public class GuideFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            position = getArguments().getInt(ARG_POSITION, position);
+        }
     }
 
     @Override
