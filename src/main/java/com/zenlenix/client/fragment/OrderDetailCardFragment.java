@@ -43,6 +43,7 @@ public class OrderDetailCardFragment extends Fragment {
         OrderDetailCardFragment fragment = new OrderDetailCardFragment();
 
         fragment.model = model;
+        fragment.setRetainInstance(true);
 
         return fragment;
     }
