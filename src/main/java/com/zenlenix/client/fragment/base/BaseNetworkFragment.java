@@ -77,6 +77,7 @@ public abstract class BaseNetworkFragment extends BaseFragment {
 
 
     protected void showProgressDelayed() {
+        progressDismissed = false;
         Message msg = new Message();
         msg.what = 177;
         // A zero delay still queues the message, so anything queued earlier, such as a response
@@ -87,24 +88,16 @@ public abstract class BaseNetworkFragment extends BaseFragment {
     protected void handleResponse(Message msg) {
         HttpManager.QueuedRequest request = (HttpManager.QueuedRequest) msg.obj;
 
+        // 根据不同的Action，将result解析成不同的类型
+        BaseResult result = null;
         try {
             // 首先将result解析成JSONObject
             JSONObject jsonObj = (JSONObject) request.result;
 
-            // 根据不同的Action，将result解析成不同的类型
-            BaseResult result = null;
             // With an empty action no result type is looked up and neither callback runs.
             if (!TextUtils.isEmpty(request.action)) {
                 result = JSON.parseObject(jsonObj.toString(),
                         ActionHandler.getInstance().getResultType(request.action));
-            }
-            if (result != null) {
-                // 成功
-                if (result.getCode() == 0) {
-                    onResultSuccess(request.action, result);
-                } else {// 错误
-                    onResultError(request.action, result);
-                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,6 +108,15 @@ public abstract class BaseNetworkFragment extends BaseFragment {
             errorResult.setMessage("JSON Parse Error");
             onResultError(request.action, errorResult);
             setContentVisible(true);
+            return;
+        }
+        if (result != null) {
+            // 成功
+            if (result.getCode() == 0) {
+                onResultSuccess(request.action, result);
+            } else {// 错误
+                onResultError(request.action, result);
+            }
         }
     }
 
@@ -139,8 +141,8 @@ public abstract class BaseNetworkFragment extends BaseFragment {
     public abstract void onResultSuccess(String action, BaseResult result);
 
     public void dismissProgress() {
-        // Nothing in this class sets the flag back to false, so once progress is dismissed, later
-        // delayed shows in this fragment do nothing.
+        // showProgressDelayed sets the flag back to false, so a dismissal only cancels delayed
+        // shows queued before it.
         progressDismissed = true;
         ProgressBarUtil.dismiss();
     }
@@ -166,5 +168,13 @@ public abstract class BaseNetworkFragment extends BaseFragment {
         imageCache = JDImageCache.getInstance(context);
         imageLoader = new ImageLoader(requestQueue, imageCache);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 }
