@@ -185,6 +185,8 @@ public class HttpRequest {
                         params.put(key, file, file.getName());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        handler.sendFailureMessage(0, null, null, e);
+                        return;
                     }
                 } else {
                     params.put(key, map.get(key));
