@@ -194,6 +194,8 @@ public class JDHttpResponseHandler<T> extends TextHttpResponseHandler {
                                 } else {
                                     JDHttpResponseHandler.this.onSuccess(statusCode, headers, (String) jsonResponse);
                                 }
+                            } else if (jsonResponse == null) {
+                                JDHttpResponseHandler.this.onSuccess(statusCode, headers, (JDResult<T>) null);
                             }
                         }
                     });
