@@ -95,10 +95,10 @@ public class AddressEntity implements Serializable {
     }
 
     public static AddressEntity[] parseJsonArray(JSONArray jArray) {
-        Log.d("AddressEntity[]", jArray.toString());
+        Log.d("AddressEntity[]", String.valueOf(jArray));
         // The result always has one slot per input element. If an element fails, the loop stops
         // and later slots stay null.
-        AddressEntity[] addressEntities = new AddressEntity[jArray.length()];
+        AddressEntity[] addressEntities = new AddressEntity[jArray == null ? 0 : jArray.length()];
         if (jArray != null) {
             try {
                 for (int i = 0; i < jArray.length(); i++) {
@@ -128,7 +128,7 @@ public class AddressEntity implements Serializable {
         if (TextUtils.isEmpty(this.address)) {
             error.append("地址不能为空").append("\n");
         }
-        if (TextUtils.isEmpty(this.addressPostion.getLatLng())) {
+        if (this.addressPostion == null || TextUtils.isEmpty(this.addressPostion.getLatLng())) {
             error.append("经纬度不能为空").append("\n");
         }
         return error.toString();
