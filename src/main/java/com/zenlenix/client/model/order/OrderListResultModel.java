@@ -23,7 +23,7 @@ public class OrderListResultModel {
     @Override
     public String toString() {
         return "OrderListResultModel{" +
-                "list=" + list.toString() +
+                "list=" + list +
                 '}';
     }
 }
