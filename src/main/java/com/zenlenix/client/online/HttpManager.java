@@ -166,6 +166,11 @@ public class HttpManager {
                         request.result = jObj;
                     } catch (Exception e) {
                         Log.d("HttpManager", " Json parse error");
+                        request.result = 2;
+                        if (request.handler != null) {
+                            request.handler.sendMessage(request.handler.obtainMessage(MSGCODE_HTTP_ERROR, request));
+                        }
+                        return;
                     }
                     if (request.handler != null) {
                         request.handler.sendMessage(request.handler.obtainMessage(MSGCODE_HTTP_RESPONSE, request));
@@ -174,7 +179,7 @@ public class HttpManager {
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    request.responseHttpCode = 404;
+                    request.responseHttpCode = (error != null && error.networkResponse != null) ? error.networkResponse.statusCode : 404;
                     request.result = 2;
                     if (request.handler != null) {
                         request.handler.sendMessage(request.handler.obtainMessage(MSGCODE_HTTP_ERROR, request));
