@@ -742,6 +742,9 @@ public class ProgramTest extends TestSupport {
             assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         }
         assertEquals("70100", nextIntentOf(orderPush("70100", 1)).getStringExtra(Params.orderIdKey));
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, orderPush("70101", 7));
+        push(JPushInterface.ACTION_NOTIFICATION_OPENED, orderPush("70100", 1));
+        assertEquals(ReservationDetailActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertEquals("http://www.carmall.example/a", nextIntentOf("{\"message_type\":\"activity\",\"target_url\":\"http://www.carmall.example/a\"}").getStringExtra("url"));
     }
 

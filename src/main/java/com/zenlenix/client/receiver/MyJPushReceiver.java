@@ -28,7 +28,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Handles JPush broadcasts. It stores the registration id, posts incoming messages on EventBus,
- * and routes opened notifications to a screen chosen from the last stored PushBean.
+ * and routes opened notifications to a screen chosen from the opened notification's extras, or
+ * else from the last stored PushBean.
  */
 public class MyJPushReceiver extends BroadcastReceiver {
 
@@ -43,9 +44,8 @@ public class MyJPushReceiver extends BroadcastReceiver {
         String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
         if (!TextUtils.isEmpty(extra)) {
             try {
-                // Stored before posting so that a later ACTION_NOTIFICATION_OPENED can route from
-                // it. The stored bean is the most recently received one, whichever notification is
-                // opened.
+                // Stored before posting so that a later ACTION_NOTIFICATION_OPENED without extras can
+                // route from it.
                 MallApplication.getInstance().pushBean = JSON.parseObject(extra, PushBean.class);
                 PushBean pushBean = MallApplication.getInstance().pushBean;
                 NotificationEvent event = new NotificationEvent(pushBean);
@@ -80,6 +80,15 @@ public class MyJPushReceiver extends BroadcastReceiver {
             // NEW_TASK is required to start an activity from a receiver context. CLEAR_TOP clears
             // activities above an existing instance instead of stacking a new one.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // The opened notification's own extras replace the stored bean when it carries them.
+            String openedExtra = bundle.getString(JPushInterface.EXTRA_EXTRA);
+            if (!TextUtils.isEmpty(openedExtra)) {
+                try {
+                    MallApplication.getInstance().pushBean = JSON.parseObject(openedExtra, PushBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             // With no stored bean or an empty message type, routing falls back to MainActivity.
             if (MallApplication.getInstance().pushBean != null && !TextUtils.isEmpty(MallApplication.getInstance().pushBean.getMessageType())) {
                 // Matching is case-insensitive: the type is lowercased before comparison with the
