@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class CalendarUtil {
 
@@ -64,16 +65,16 @@ public class CalendarUtil {
     }
 
     /**
-     * The delta compares days of the year. 0, 1 and 2 get the today, tomorrow and day-after
+     * The delta compares calendar days. 0, 1 and 2 get the today, tomorrow and day-after
      * labels, and any other value gets the month-day form, e.g. "3月5日（周五）14:30".
      */
     public static String getRelativeDateTime(long timeInSeconds) {
         long timeInMillis = System.currentTimeMillis();
         long eventTimeMillis = timeInSeconds * 1000;
 
-        int currentTimeinDays = getDayOfYear(timeInMillis);
-        int eventTimeinDays = getDayOfYear(eventTimeMillis);
-        int deltaInDays = eventTimeinDays - currentTimeinDays;
+        long currentTimeinDays = getLocalDay(timeInMillis);
+        long eventTimeinDays = getLocalDay(eventTimeMillis);
+        int deltaInDays = (int) (eventTimeinDays - currentTimeinDays);
 
         String result;
         switch (deltaInDays) {
@@ -107,9 +108,9 @@ public class CalendarUtil {
         long timeInMillis = System.currentTimeMillis();
         long eventTimeMillis = timeInSeconds * 1000;
 
-        int currentTimeinDays = getDayOfYear(timeInMillis);
-        int eventTimeinDays = getDayOfYear(eventTimeMillis);
-        int deltaInDays = eventTimeinDays - currentTimeinDays;
+        long currentTimeinDays = getLocalDay(timeInMillis);
+        long eventTimeinDays = getLocalDay(eventTimeMillis);
+        int deltaInDays = (int) (eventTimeinDays - currentTimeinDays);
 
         String result;
         switch (deltaInDays) {
@@ -130,6 +131,14 @@ public class CalendarUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(timeInMillis));
         return calendar.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Days since the epoch in the default time zone.
+     */
+    private static long getLocalDay(long timeInMillis) {
+        long local = timeInMillis + TimeZone.getDefault().getOffset(timeInMillis);
+        return local >= 0 ? local / 86400000L : (local - 86399999L) / 86400000L;
     }
 
 }
