@@ -11,9 +11,8 @@ public class MoneyUtil {
         } else if (money % 10000 == 0) {
             result = money / 10000 + "万元";
         } else {
-            double doubleMoney = money / 10000.0;
             // doubleValue drops trailing zeros, so 15000 gives "1.5万元" and 12345 gives "1.23万元".
-            result = new BigDecimal(doubleMoney).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "万元";
+            result = new BigDecimal(money).movePointLeft(4).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "万元";
         }
         return result;
     }
