@@ -61,12 +61,16 @@ public class RedPointUtil {
         try {
 
             Cursor cursor = db.execQuery(sql);
-            if (cursor.moveToFirst()) {
-                bean = new RedPointDBBean();
-                bean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                bean.setVersion(cursor.getInt(cursor.getColumnIndexOrThrow("version")));
-                bean.setItemId(cursor.getString(cursor.getColumnIndexOrThrow("itemId")));
-                bean.setType(cursor.getInt(cursor.getColumnIndexOrThrow("type")));
+            try {
+                if (cursor.moveToFirst()) {
+                    bean = new RedPointDBBean();
+                    bean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                    bean.setVersion(cursor.getInt(cursor.getColumnIndexOrThrow("version")));
+                    bean.setItemId(cursor.getString(cursor.getColumnIndexOrThrow("itemId")));
+                    bean.setType(cursor.getInt(cursor.getColumnIndexOrThrow("type")));
+                }
+            } finally {
+                cursor.close();
             }
 
         } catch (Exception e) {
@@ -162,9 +166,13 @@ public class RedPointUtil {
         try {
 
             Cursor cursor = db.execQuery(sql);
-            int count = cursor.getCount();
-            Log.e("RedPoint", sql + " : " + count);
-            hasRedPoint = count > 0;
+            try {
+                int count = cursor.getCount();
+                Log.e("RedPoint", sql + " : " + count);
+                hasRedPoint = count > 0;
+            } finally {
+                cursor.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
