@@ -25,9 +25,10 @@ public class WebUtil {
 
     public static String buildProductDetailUrl(Context context, String id) {
         Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
         StringBuilder url = new StringBuilder();
         url.append("http://api.shop.example/mall/product/detail");
-        url.append(toQueryString(addCommonParams(context, new HashMap<String, Object>())));
+        url.append(toQueryString(addCommonParams(context, map)));
         return url.toString();
     }
 
