@@ -54,6 +54,9 @@ public class WSImageDecoder extends BaseImageDecoder{
 		// 750 and x starts at 125.
 		if(imageDecodingInfo.getViewScaleType() == ViewScaleType.CROP) {
 			float scaleW = (float) imageDecodingInfo.getTargetSize().getWidth() / imageDecodingInfo.getTargetSize().getHeight();
+			if (rotation % 180 != 0) {
+				scaleW = 1f / scaleW;
+			}
 			if((float) bitmap.getWidth() / (float)bitmap.getHeight() > scaleW) {
 				// 图片横放
 				int cropWidth = (int) (scaleW * bitmap.getHeight());
