@@ -1,5 +1,6 @@
 package com.zenlenix.client.utils;
 
+import android.text.TextUtils;
 import android.widget.TextView;
 
 public class CommonUtils {
@@ -24,7 +25,7 @@ public class CommonUtils {
 				}
 			} else if (vals[i] instanceof TextView) {
 				TextView tv = (TextView) vals[i];
-				if (tv == null || "".equals(tv.getText())) {
+				if (tv == null || TextUtils.isEmpty(tv.getText())) {
 					result = true;
 					break;
 				}
