@@ -33,11 +33,12 @@ public class LoadingDialog extends Dialog {
 
     public static void dismissLoading() {
         synchronized (LoadingDialog.class) {
-            // Calling this with no dialog showing does nothing. The instance field stays set until
-            // the delayed runnable clears it 300 ms later.
+            // Calling this with no dialog showing does nothing. The instance field is cleared at
+            // once; the delayed runnable closes the fading dialog 300 ms later.
             if (instance != null && instance.isShowing()) {
                 instance.animateScale(false);
                 instance.dismissDelayed();
+                instance = null;
             }
         }
     }
@@ -52,7 +53,9 @@ public class LoadingDialog extends Dialog {
                     // never stack dialogs.
                     if (instance == null || (instance != null && !instance.isShowing())) {
                         instance = new LoadingDialog(context, R.style.LoadingDialog);
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+                        if (context instanceof Activity) {
+                            // Activity contexts keep the default application window type.
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                             instance.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                         } else {
                             instance.getWindow().setType(-3);
@@ -100,22 +103,26 @@ public class LoadingDialog extends Dialog {
      * 并且延时一定时间，动画结束后才会让它dimiss
      */
     private void dismissDelayed() {
-        // Runs on the thread whose Looper the handler captured at construction. It reads the
-        // static instance, not this.
+        // Runs on the thread whose Looper the handler captured at construction. It closes this
+        // dialog, not whatever the static instance holds by then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (instance != null && instance.isShowing()) {
+                    if (isShowing()) {
                         // cancel() also fires any cancel listener before dismissing.
-                        instance.cancel();
+                        cancel();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
                     // Cleared even if cancel throws, so the next showLoading builds a fresh
                     // dialog.
-                    instance = null;
+                    synchronized (LoadingDialog.class) {
+                        if (instance == LoadingDialog.this) {
+                            instance = null;
+                        }
+                    }
                 }
             }
         }, 300);
