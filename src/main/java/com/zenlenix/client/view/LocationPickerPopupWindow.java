@@ -269,8 +269,8 @@ public class LocationPickerPopupWindow {
 				 dismiss();
 				 if(mListener!=null){
 					 province = provinceList.get(provinceWheel.getCurrentItem());
-					 city = cityList.get(cityWheel.getCurrentItem());
-					 district = districtList.get(districtWheel.getCurrentItem());
+					 city = ListUtils.isEmpty(cityList) ? null : cityList.get(cityWheel.getCurrentItem());
+					 district = (city == null || ListUtils.isEmpty(districtList)) ? null : districtList.get(districtWheel.getCurrentItem());
 					 mListener.onLocationSelected(province, city, district);
 				 }
 			}
