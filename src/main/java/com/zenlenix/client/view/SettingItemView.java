@@ -105,6 +105,7 @@ public class SettingItemView extends RelativeLayout {
         if (!isInEditMode()) {
             titleTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTypeArray.getDimensionPixelSize(1, SettingItemView.dip2px(mContext, 16)));
         }
+        mTypeArray.recycle();
     }
 
     /**
