@@ -24,8 +24,8 @@ public class VehicleDescItemView extends LinearLayout {
      */
     public VehicleDescItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Inflated with no parent, so the root's layout_* attributes are not applied.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_vehicle_desc, null, false);
+        // Inflated into this view, so the root's layout_* attributes are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_vehicle_desc, this, true);
         descView = (TextView) view.findViewById(R.id.desc);
         descView.setText(description);
     }
