@@ -80,9 +80,8 @@ public class CopyOfRightSliderLayout extends ViewGroup {
         scroller = new Scroller(context);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
-        // Sizes are dp converted to pixels. maxVelocity is passed as the time unit to
-        // computeCurrentVelocity, so on a 2x screen velocities are pixels per 2000 ms, compared
-        // against a flingThreshold of 300.
+        // Sizes are dp converted to pixels. Velocities are computed in pixels per second and
+        // compared against flingThreshold, which scales with density like the velocities do.
         maxScrollX = (int) GlobalUtil.dp2px(context, 280);
         minWidth = (int) GlobalUtil.dp2px(context, 60);
         flingThreshold = (int) GlobalUtil.dp2px(context, 150);
@@ -254,13 +253,13 @@ public class CopyOfRightSliderLayout extends ViewGroup {
 
         // contentView is assigned in onMeasure, which must run first.
         if (contentView != null)
-            contentView.layout(l, t, l + contentView.getMeasuredWidth(), t + contentView.getMeasuredHeight());
+            contentView.layout(0, 0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
 
         if (childCount > 1) {
             View mainView = getChildAt(0);
             int mainWidth, mainHeight;
             ViewGroup.LayoutParams layoutParams = mainView.getLayoutParams();
-            if ((layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) || (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT))
+            if ((layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) || (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT))
                 mainWidth = minWidth;
             else
                 mainWidth = layoutParams.width;
@@ -268,7 +267,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
             mainHeight = mainView.getMeasuredHeight();
             // Starts at the content's right edge, off screen until scrolled. This relies on
             // contentView being child 1, set in onMeasure.
-            mainView.layout(l + contentView.getMeasuredWidth(), t, l + contentView.getMeasuredWidth() + mainWidth, t + mainHeight);
+            mainView.layout(contentView.getMeasuredWidth(), 0, contentView.getMeasuredWidth() + mainWidth, mainHeight);
         }
     }
 
@@ -364,7 +363,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                velocityTracker.computeCurrentVelocity(maxVelocity);
+                velocityTracker.computeCurrentVelocity(1000);
 
                 if (getScrollX() > 0) {
                     int velocityX = (int) velocityTracker.getXVelocity();
