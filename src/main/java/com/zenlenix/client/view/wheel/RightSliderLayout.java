@@ -48,7 +48,7 @@ public class RightSliderLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 
         // The slide range is 280 dp, the width for a MATCH_PARENT child 0 is 60 dp, and the fling
-        // threshold is 150. maxVelocity is the time unit handed to computeCurrentVelocity.
+        // threshold is 150, all in dp. Velocities are computed in pixels per second.
         maxScrollX = (int) GlobalUtil.dp2px(context, 280);
         minWidth = (int) GlobalUtil.dp2px(context, 60);
         flingThreshold = (int) GlobalUtil.dp2px(context, 150);
@@ -175,20 +175,20 @@ public class RightSliderLayout extends ViewGroup {
 
         // contentView is null until onMeasure has run.
         if (contentView != null)
-            contentView.layout(l, t, l + contentView.getMeasuredWidth(), t + contentView.getMeasuredHeight());
+            contentView.layout(0, 0, contentView.getMeasuredWidth(), contentView.getMeasuredHeight());
 
         if (childCount > 1) {
             View mainView = getChildAt(0);
             int mainWidth, mainHeight;
             ViewGroup.LayoutParams layoutParams = mainView.getLayoutParams();
-            if ((layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) || (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT))
+            if ((layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) || (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT))
                 mainWidth = minWidth;
             else
                 mainWidth = layoutParams.width;
 
             mainHeight = mainView.getMeasuredHeight();
             // Placed right of the content's measured width, so it is hidden when scrollX is 0.
-            mainView.layout(l + contentView.getMeasuredWidth(), t, l + contentView.getMeasuredWidth() + mainWidth, t + mainHeight);
+            mainView.layout(contentView.getMeasuredWidth(), 0, contentView.getMeasuredWidth() + mainWidth, mainHeight);
         }
     }
 
@@ -276,7 +276,7 @@ public class RightSliderLayout extends ViewGroup {
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                velocityTracker.computeCurrentVelocity(maxVelocity);
+                velocityTracker.computeCurrentVelocity(1000);
 
                 if (getScrollX() > 0) {
                     int velocityX = (int) velocityTracker.getXVelocity();
