@@ -97,8 +97,8 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * 初始化可选择的日期
      */
     private void initDayLabels() {
-        // Index 0 is today and index 29 is 29 days ahead. Today and tomorrow are found by
-        // comparing DAY_OF_YEAR only.
+        // Index 0 is today and index 29 is 29 days ahead. Today is found by comparing
+        // DAY_OF_YEAR only, and tomorrow is index 1.
         dayLabels = new String[30];
         SimpleDateFormat df = new SimpleDateFormat("MM月dd日 EE");
         for (int i = 0; i < 30; ++i) {
@@ -107,7 +107,7 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
 
             if (c.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
                 df = new SimpleDateFormat("MM月dd日 今天");
-            } else if (c.get(Calendar.DAY_OF_YEAR) - 1 == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            } else if (i == 1) {
                 df = new SimpleDateFormat("MM月dd日 明天");
             } else {
                 df = new SimpleDateFormat("MM月dd日 EE");
@@ -146,8 +146,8 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
         // 10:10 becomes 10:30, 10:40 becomes 11:00, and 23:50 rolls to 00:00 of the next day.
         temp.setTime(roundToHalfHour(new Date()));
 
-        hourWheel.setCurrentItem(temp.get(Calendar.HOUR_OF_DAY));
-        hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
+        hourWheel.setCurrentItem(hourIndex(temp.get(Calendar.HOUR_OF_DAY)));
+        hourOfDay = hourIndex(temp.get(Calendar.HOUR_OF_DAY));
         minuteIndex = indexOfMinute(temp.get(Calendar.MINUTE));
         minuteWheel.setCurrentItem(minuteIndex);
 
@@ -178,6 +178,13 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
     }
 
     /**
+     * Converts a clock hour to its hour-wheel index.
+     */
+    private int hourIndex(int hour) {
+        return hour - 9;
+    }
+
+    /**
      * 将时间的分钟向后取整到 minuteValues[1] 的整数倍，
      * 秒数不做处理。
      *
@@ -205,7 +212,8 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
     /**
      * The minimum can only move forward: a null date or one before the current minDate is ignored.
      * After this, scroll handlers clamp against minDate, or against endDate when set. A null
-     * endDate leaves any earlier endDate in place.
+     * endDate leaves any earlier endDate in place. The callers give the limit's hour as the hour
+     * wheel's index, not as a clock hour.
      */
     public void setRange(Date minDate, Date endDate) {
         if (minDate == null || minDate.before(this.minDate)) {
@@ -215,7 +223,7 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
         this.minDate = roundToHalfHour(minDate);
 
         // Despite the name, this is the day of year of the construction time. dayOffset below is
-        // the difference in days of year.
+        // the difference in days of year, carried over a year end.
         int currentYear = calendar.get(Calendar.DAY_OF_YEAR);
 
         Calendar temp = Calendar.getInstance();
@@ -224,10 +232,13 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
         int minYear = temp.get(Calendar.DAY_OF_YEAR);
 
         dayOffset = minYear - currentYear;
+        if (dayOffset < 0) {
+            dayOffset += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
         hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
         minuteIndex = indexOfMinute(temp.get(Calendar.MINUTE));
 
-        // From hour 8 onward the minute wheel offers only "00" and the minute index is forced to
+        // From hour index 8 (17:00) the minute wheel offers only "00" and the minute index is forced to
         // 0.
         if (hourOfDay >= 8) {
             minuteValues = new String[]{"00"};
@@ -271,8 +282,8 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
                         Calendar c = (Calendar) calendar.clone();
                         c.setTime(roundToHalfHour(new Date()));
 
-                        if (hourWheel.getCurrentItem() < c.get(Calendar.HOUR_OF_DAY)) {
-                            hourWheel.setCurrentItem(c.get(Calendar.HOUR_OF_DAY), true);
+                        if (hourWheel.getCurrentItem() < hourIndex(c.get(Calendar.HOUR_OF_DAY))) {
+                            hourWheel.setCurrentItem(hourIndex(c.get(Calendar.HOUR_OF_DAY)), true);
 
                             minuteIndex = indexOfMinute(c.get(Calendar.MINUTE));
                             minuteWheel.setCurrentItem(minuteIndex);
@@ -329,9 +340,9 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
                         Calendar c = (Calendar) calendar.clone();
                         c.setTime(roundToHalfHour(new Date()));
 
-                        if (hourWheel.getCurrentItem() > c.get(Calendar.HOUR_OF_DAY)) {
+                        if (hourWheel.getCurrentItem() > hourIndex(c.get(Calendar.HOUR_OF_DAY))) {
                             hourOfDay = hourWheel.getCurrentItem();
-                        } else if (hourWheel.getCurrentItem() == c.get(Calendar.HOUR_OF_DAY)) {
+                        } else if (hourWheel.getCurrentItem() == hourIndex(c.get(Calendar.HOUR_OF_DAY))) {
                             minuteIndex = indexOfMinute(c.get(Calendar.MINUTE));
                             minuteWheel.setCurrentItem(minuteIndex);
 
@@ -340,8 +351,8 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
                             minuteIndex = indexOfMinute(c.get(Calendar.MINUTE));
                             minuteWheel.setCurrentItem(minuteIndex);
 
-                            hourWheel.setCurrentItem(c.get(Calendar.HOUR_OF_DAY), true);
-                            hourOfDay = c.get(Calendar.HOUR_OF_DAY);
+                            hourWheel.setCurrentItem(hourIndex(c.get(Calendar.HOUR_OF_DAY)), true);
+                            hourOfDay = hourIndex(c.get(Calendar.HOUR_OF_DAY));
                         }
                     } else {
                         hourOfDay = hourWheel.getCurrentItem();
@@ -376,9 +387,9 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
                         if (dayWheel.getCurrentItem() > 0) {
                             minuteIndex = minuteWheel.getCurrentItem();
                         } else if (dayWheel.getCurrentItem() == 0) {
-                            if (hourWheel.getCurrentItem() > c.get(Calendar.HOUR_OF_DAY)) {
+                            if (hourWheel.getCurrentItem() > hourIndex(c.get(Calendar.HOUR_OF_DAY))) {
                                 minuteIndex = minuteWheel.getCurrentItem();
-                            } else if (hourWheel.getCurrentItem() == c.get(Calendar.HOUR_OF_DAY)) {
+                            } else if (hourWheel.getCurrentItem() == hourIndex(c.get(Calendar.HOUR_OF_DAY))) {
                                 minuteIndex = minuteIndex_temp;
                                 minuteWheel.setCurrentItem(minuteIndex);
                             }
