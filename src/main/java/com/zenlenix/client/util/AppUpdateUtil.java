@@ -9,7 +9,7 @@ import com.umeng.update.UpdateResponse;
 
 public class AppUpdateUtil {
 
-    public static void checkAppUpdate(final Context context, final boolean isShowNoUpdateTip) {
+    public static void checkAppUpdate(final Context context, final boolean silent) {
         long lastUpdateTime = PreferenceUtil.getLong2(context, "last_update_time", 0);
         long now = System.currentTimeMillis();
         long interval = now - lastUpdateTime;
@@ -31,13 +31,13 @@ public class AppUpdateUtil {
                             UmengUpdateAgent.showUpdateDialog(context, updateInfo);
                             break;
                         case com.umeng.update.UpdateStatus.No: // has no update
-                            // The tip is shown only when isShowNoUpdateTip is false.
-                            if (!isShowNoUpdateTip) {
+                            // The tip is shown only when the check is not silent.
+                            if (!silent) {
                                 Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
                             }
                             break;
                         case com.umeng.update.UpdateStatus.Timeout: // time out
-                            if (!isShowNoUpdateTip) {
+                            if (!silent) {
                                 Toast.makeText(context, "检测失败", Toast.LENGTH_SHORT).show();
                             }
                             break;
