@@ -19,6 +19,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+import com.alibaba.fastjson.TypeReference;
+import com.zenlenix.client.http.JDResult;
+import com.zenlenix.client.http.JDHttpResponseHandler;
+import com.zenlenix.client.util.ListUtil;
+import android.text.TextUtils;
+import java.util.Comparator;
+import android.content.Intent;
+import android.view.View;
+import cn.zenlenix.lib_core.listener.OnContinuousClickListener;
 
 /**
  * Shows all hot brands grouped under the upper-cased first spelling letter, with a fast-scroll
@@ -81,7 +91,7 @@ public class BrandListActivity extends BaseNetworkActivity {
 		}
 
 		HttpRequest.getInstance().getAllHotBrands(this.context,
-				new BrandListActivity$3(this, new BrandListActivity$2(this)));
+				new BrandListHandler(this, new BrandListType(this)));
 	}
 	
 	//=========================****************品牌适配器数据****************=========================
@@ -108,7 +118,7 @@ public class BrandListActivity extends BaseNetworkActivity {
 		if ( ! ListUtils.isEmpty(brands)) {
 			// Sorting by spelling keeps brands of one letter together, so each letter gets one
 			// header row.
-			Collections.sort(brands, new BrandListActivity$4(this));
+			Collections.sort(brands, new SpellNameComparator(this));
 			String lastsection = "";
 			for (VehicleBrandBean brand : brands) {
 				// A header row opens whenever the spelling changes; the header and every brand row
@@ -128,7 +138,7 @@ public class BrandListActivity extends BaseNetworkActivity {
 				Map<String, Object> listData = new HashMap<String, Object>();
 				listData.put(rowKeys[0], brand.getIcon());
 				listData.put(rowKeys[1], brand.getName());
-				listData.put(rowKeys[2], new BrandListActivity$5(this, brand));
+				listData.put(rowKeys[2], new BrandClickListener(this, brand));
 				listData.put("spell", lastsection);
 				listData.put("itemType", 0);
 				rows.add(listData);
@@ -158,6 +168,134 @@ public class BrandListActivity extends BaseNetworkActivity {
 		brandListLV.setFastScrollEnabled(true);
 		brandListLV.setFastScrollAlwaysVisible(true);
 		brandListLV.setAdapter(adapter);
-		brandListLV.setOnPullRefreshListener(new BrandListActivity$1(this));
+		brandListLV.setOnPullRefreshListener(new BrandRefreshListener(this));
+	}
+
+	/**
+	 * Pull-to-refresh listener that reloads brands through the activity's refresh().
+	 */
+	static class BrandRefreshListener implements OnRefreshListener {
+		final BrandListActivity activity;
+
+		BrandRefreshListener(BrandListActivity param) {
+			activity = param;
+		}
+
+		@Override
+		public void onRefresh() {
+			activity.refresh();
+		}
+	}
+
+	/**
+	 * Carries the full generic response type so the handler can parse a list of brands.
+	 */
+	static class BrandListType extends TypeReference
+	<JDResult<List<VehicleBrandBean>>> {
+		final BrandListActivity activity;
+
+		BrandListType(BrandListActivity param) {
+			super();
+			activity = param;
+		}
+	}
+
+	static class BrandListHandler extends JDHttpResponseHandler<
+	List<VehicleBrandBean>> {
+		final BrandListActivity activity;
+
+		BrandListHandler(BrandListActivity param, TypeReference p1) {
+			super(p1);
+			activity = param;
+		}
+
+		/**
+		 * Stops the spinner first, then rebuilds the rows, reports an empty list, or shows the server
+		 * message and the failure state.
+		 */
+		@Override
+		public void onRequestCallback(JDResult<List<VehicleBrandBean>> result) {
+			super.onRequestCallback(result);
+
+			if (activity.brandListLV != null) {
+				activity.brandListLV.setPullRefreshing(
+						false);
+			}
+
+			if (result.isSuccess()) {
+				if (ListUtil.isEmpty(result.getResult())) {
+					activity.onEmptyResult();
+				} else {
+					// brands is replaced only on a non-empty success, so an empty or failed reload
+					// keeps the previous list.
+					activity.brands = result.getResult();
+					activity.rebuildRows();
+				}
+			} else {
+				activity.showToast(result.getMessage());
+				activity.onLoadFailed();
+			}
+		}
+	}
+
+	/**
+	 * Orders brands by spelling name so that brands of one letter end up next to each other.
+	 */
+	static class SpellNameComparator implements Comparator<VehicleBrandBean> {
+		final BrandListActivity activity;
+
+		SpellNameComparator(BrandListActivity param) {
+			activity = param;
+		}
+
+		/**
+		 * 品牌的名称进行排序
+		 * 
+		 * @param lhs
+		 * @param rhs
+		 * @return
+		 */
+		public int compareSpellNames(VehicleBrandBean lhs,
+				VehicleBrandBean rhs) {
+			// A null brand or an empty spelling sorts ahead of the other entry.
+			if (lhs == null
+					|| TextUtils.isEmpty(lhs.getSpell_name()))
+				return (rhs == null || TextUtils.isEmpty(rhs.getSpell_name())) ? 0 : -1;
+			if (rhs == null
+					|| TextUtils.isEmpty(rhs.getSpell_name()))
+				return 1;
+			return lhs.getSpell_name().compareTo(
+					rhs.getSpell_name());
+		}
+
+		@Override
+		public int compare(VehicleBrandBean lhs, VehicleBrandBean rhs) {
+			return compareSpellNames(lhs, rhs);
+		}
+	}
+
+	/**
+	 * Opens the detail page for the brand this listener was built with, passing it in the
+	 * "carBrandModel" extra.
+	 */
+	static class BrandClickListener extends OnContinuousClickListener {
+
+		final BrandListActivity activity;
+		final VehicleBrandBean bean;
+
+		BrandClickListener(BrandListActivity param,
+				VehicleBrandBean vehicleBrandBean) {
+			super();
+			activity = param;
+			bean = vehicleBrandBean;
+		}
+
+		@Override
+		public void onContinuousClick(View v) {
+			Intent intent = new Intent(activity,
+					BrandDetailActivity.class);
+			intent.putExtra("carBrandModel", bean);
+			activity.startActivity(intent);
+		}
 	}
 }
