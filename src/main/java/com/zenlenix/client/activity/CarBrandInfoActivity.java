@@ -21,6 +21,14 @@ import com.zenlenix.client.view.pla.XListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Intent;
+import android.view.View;
+import com.zenlenix.client.utils.LogUtil;
+import com.zenlenix.client.utils.UmengUtil;
+import com.zenlenix.client.view.pla.lib.internal.PLA_AdapterView;
+import android.content.Context;
+import android.widget.Button;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows the brand passed in the "carBrandModel" extra and lists its car types. The last server
@@ -75,7 +83,7 @@ public class CarBrandInfoActivity extends BaseNetworkActivity {
         carTypeListView.setPullLoadEnable(false);
         // Pull refresh and load are both off, so this only puts the list in its idle state.
         carTypeListView.stopRefresh();
-        carTypeListView.setOnItemClickListener(new CarBrandInfoActivity$1(this));
+        carTypeListView.setOnItemClickListener(new TypeItemClickListener(this));
     }
 
     private void cacheBrand(CarBrandModel brandModel) {
@@ -88,11 +96,11 @@ public class CarBrandInfoActivity extends BaseNetworkActivity {
 
     private void initAdapter() {
         carTypeList = new ArrayList<>();
-        carTypeAdapter = new CarBrandInfoActivity$2(this, this, carTypeList, R.layout.layout_car_list_item);
+        carTypeAdapter = new CarTypeAdapter(this, this, carTypeList, R.layout.layout_car_list_item);
     }
 
     private void initBackButton() {
-        backButton.setOnClickListener(new CarBrandInfoActivity$3(this));
+        backButton.setOnClickListener(new BackClickListener(this));
     }
 
     // Shows the car types cached for this brand until the request returns.
@@ -163,5 +171,92 @@ public class CarBrandInfoActivity extends BaseNetworkActivity {
                 break;
         }
         return result;
+    }
+
+    /**
+     * Tapping a row only records an analytics event and a log line. It opens no screen.
+     */
+    static class TypeItemClickListener implements PLA_AdapterView.OnItemClickListener {
+        final CarBrandInfoActivity activity;
+
+        TypeItemClickListener(CarBrandInfoActivity activity) {
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void onItemClick(PLA_AdapterView<?> parent, View view, int position, long id) {
+            UmengUtil.recordEvent(this.activity.context, "home_hot_vehicle_item");
+            LogUtil.logError(this.activity.pageName, "Item CLick");
+        }
+    }
+
+    /**
+     * Adapter over the activity's carTypeList, the same list passed to super. Rows read from it by
+     * position.
+     */
+    static class CarTypeAdapter extends JDBaseAdapter<CarTypeModel> {
+        final CarBrandInfoActivity activity;
+
+        CarTypeAdapter(CarBrandInfoActivity activity, Context context, List<CarTypeModel> data, int layout) {
+            super(context, data, layout);
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void bindView(int position, View view) {
+            CarTypeModel carTypeModel = activity.carTypeList.get(position);
+            ImageView icon = (ImageView) view.findViewById(R.id.car_list_item_img);
+            TextView name = (TextView) view.findViewById(R.id.car_list_item_txt);
+            TextView subbrandName = (TextView)view.findViewById(R.id.car_list_item_sub_txt);
+            // img_failure is shown while the icon loads.
+            Picasso.with(activity.context).load(carTypeModel.getTypeIconURL()).placeholder(R.drawable.img_failure).into(icon);
+            name.setText(carTypeModel.getTypeName());
+            subbrandName.setText(carTypeModel.getTypeSubbrandName());
+            Button appointButton = (Button) view.findViewById(R.id.appoint_sale);
+            // Rewritten on every bind, so a recycled row's button always points at its current
+            // position.
+            appointButton.setTag(position);
+            appointButton.setOnClickListener(new TestDriveClickListener(this));
+        }
+    }
+
+    /**
+     * Opens the test-drive appointment screen for the row whose list position bindView stored in the
+     * button tag. The tag must be an Integer.
+     */
+    static class TestDriveClickListener implements View.OnClickListener {
+        final CarTypeAdapter adapter;
+
+        TestDriveClickListener(CarTypeAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            UmengUtil.recordEvent(this.adapter.activity.context, "home_hot_vehicle_button");
+            LogUtil.logError(this.adapter.activity.pageName, "Btn CLick");
+            Intent intent = new Intent(this.adapter.activity, AppointmentTestDriverActivity.class);
+            intent.putExtra("carTypeModel", adapter.activity.carTypeList.get((Integer) v.getTag()));
+            adapter.activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Title back button. Same exit as the back key: finish, then the same transition.
+     */
+    static class BackClickListener implements View.OnClickListener {
+        final CarBrandInfoActivity activity;
+
+        BackClickListener(CarBrandInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+            activity.overridePendingTransition(R.anim.activity_open, R.anim.activity_close);
+        }
     }
 }
