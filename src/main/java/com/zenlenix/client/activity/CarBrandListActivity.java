@@ -19,6 +19,11 @@ import com.zenlenix.client.utils.GlobalUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.content.Context;
+import com.android.volley.toolbox.NetworkImageView;
+import com.squareup.picasso.Picasso;
 
 /**
  * Grid of car brands for brandTypeId. Tapping a brand opens its detail screen.
@@ -59,7 +64,7 @@ public class CarBrandListActivity extends BaseNetworkActivity implements View.On
 
     private void initListeners() {
         backButton.setOnClickListener(this);
-        refreshLayout.setOnRefreshListener(new CarBrandListActivity$1(this));
+        refreshLayout.setOnRefreshListener(new BrandRefreshListener(this));
         backArea = findViewById(R.id.left_back_area);
         backArea.setOnClickListener(this);
 
@@ -70,12 +75,12 @@ public class CarBrandListActivity extends BaseNetworkActivity implements View.On
         initAdapter();
         gridView.setAdapter(brandAdapter);
 
-        gridView.setOnItemClickListener(new CarBrandListActivity$2(this));
+        gridView.setOnItemClickListener(new BrandClickListener(this));
     }
 
     private void initAdapter() {
         brandList = new ArrayList<>();
-        brandAdapter = new CarBrandListActivity$3(this, this, brandList, R.layout.layout_brand_item);
+        brandAdapter = new BrandGridAdapter(this, this, brandList, R.layout.layout_brand_item);
     }
 
     /**
@@ -144,5 +149,63 @@ public class CarBrandListActivity extends BaseNetworkActivity implements View.On
         initListeners();
         // Runs last, so the adapter and its list exist before any reply arrives.
         loadBrands();
+    }
+
+    /**
+     * A swipe-down reload. onResult stops the spinner.
+     */
+    static class BrandRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final CarBrandListActivity activity;
+
+        BrandRefreshListener(CarBrandListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.loadBrands();
+        }
+    }
+
+    /**
+     * Passes the tapped brand under "carBrandModel", the key CarBrandInfoActivity reads. The model
+     * must be Serializable.
+     */
+    static class BrandClickListener implements AdapterView.OnItemClickListener {
+        final CarBrandListActivity activity;
+
+        BrandClickListener(CarBrandListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Intent intent = new Intent(activity, CarBrandInfoActivity.class);
+            intent.putExtra("carBrandModel", activity.brandList.get(position));
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Grid adapter over the activity's brandList. It binds each brand's icon and name.
+     */
+    static class BrandGridAdapter extends JDBaseAdapter<CarBrandModel> {
+        final CarBrandListActivity activity;
+
+        BrandGridAdapter(CarBrandListActivity activity, Context context, List<CarBrandModel> data, int layout) {
+            super(context, data, layout);
+            this.activity = activity;
+        }
+
+        @Override
+        public void bindView(int position, View view) {
+            CarBrandModel brandModel = activity.brandList.get(position);
+            NetworkImageView icon = (NetworkImageView) view.findViewById(R.id.car_brand_item_icon);
+            TextView name = (TextView) view.findViewById(R.id.car_brand_item_txt);
+            // The icon loads into the NetworkImageView as a plain ImageView. No placeholder is set,
+            // unlike car type rows.
+            Picasso.with(activity.context).load(brandModel.getBrandIconURL()).into(icon);
+            name.setText(brandModel.getBrandName());
+        }
     }
 }
