@@ -20,6 +20,12 @@ import com.zenlenix.client.util.MoneyUtil;
 import com.zenlenix.client.util.PreferenceUtil;
 import com.zenlenix.client.util.UserUtil;
 import com.zenlenix.client.util.Validator;
+import com.alibaba.fastjson.TypeReference;
+import com.zenlenix.client.http.JDResult;
+import com.zenlenix.client.event.RefreshDataEvent;
+import com.zenlenix.client.fragment.MeFragment;
+import com.zenlenix.client.http.JDHttpResponseHandler;
+import de.greenrobot.event.EventBus;
 
 /**
  * Withdraws one account balance to an Alipay account; the "type" intent extra picks which balance.
@@ -163,7 +169,7 @@ public class ExtAlipayActivity extends BaseNetworkActivity{
 		String dialogTitle = typeLabel + "提现";
 		String cotent = "点击确定后，资金将转入冻结资金中，客服审核通过后，将会转入您提供的账户中";
 		confirmDialog = CancelConfirmDialogFragment.newInstance(context, dialogTitle, cotent, "取消", "确定");
-		confirmDialog.setDialogFragmentClickListener(new ExtAlipayActivity$1(this));
+		confirmDialog.setDialogFragmentClickListener(new ConfirmListener(this));
 	}
 	
 	/**
@@ -175,6 +181,70 @@ public class ExtAlipayActivity extends BaseNetworkActivity{
 		HttpRequest.getInstance().createCashOrder(context,
 				accountName , accountNum ,
 				payTypeName , typeCode , amount ,
-				new ExtAlipayActivity$3(this, new ExtAlipayActivity$2(this)));
+				new CashOrderHandler(this, new CashOrderType(this)));
+	}
+
+	static class ConfirmListener implements
+	CancelConfirmDialogFragment.DialogFragmentClickListener {
+
+		final ExtAlipayActivity activity;
+
+		ConfirmListener(ExtAlipayActivity param) {
+			activity = param;
+		}
+
+		@Override
+		public void onCancelClick() {
+		}
+
+		/**
+		 * Submits the name and number stored by the last successful validateInput; cancel does
+		 * nothing.
+		 */
+		@Override
+		public void onConfirmClick() {
+			activity.submitWithdraw(activity.accountName,
+					activity.accountNum);
+		}
+	}
+
+	/**
+	 * Response type for the cash order, whose result is a plain string.
+	 */
+	static class CashOrderType extends TypeReference<JDResult<String>> {
+		final ExtAlipayActivity activity;
+
+		CashOrderType(ExtAlipayActivity param) {
+			super();
+			activity = param;
+		}
+	}
+
+	static class CashOrderHandler extends JDHttpResponseHandler<String> {
+
+		final ExtAlipayActivity activity;
+
+		CashOrderHandler(ExtAlipayActivity param, TypeReference p1) {
+			super(p1);
+			activity = param;
+		}
+
+		@Override
+		public void onRequestCallback(JDResult<String> result) {
+			super.onRequestCallback(result);
+			activity.hideProgress();
+			// On success, asks MeFragment to refresh, opens the bill detail list and closes this page;
+			// on failure only the message is shown and the page stays open.
+			if (result.isSuccess()) {
+				EventBus.getDefault().post(
+						new RefreshDataEvent(MeFragment.class
+								.getSimpleName(), true));
+				// 成功后，跳转详情列表页面并关闭当前页面
+				activity.openActivity(BillDetailListActivity.class);
+				activity.finish();
+			} else {
+				activity.showToast(result.getMessage());
+			}
+		}
 	}
 }
