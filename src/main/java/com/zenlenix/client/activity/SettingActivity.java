@@ -14,6 +14,11 @@ import com.zenlenix.client.util.AppUpdateUtil;
 import com.zenlenix.client.util.Utils;
 import com.zenlenix.client.view.SettingItemView;
 import com.umeng.analytics.MobclickAgent;
+import com.alibaba.fastjson.TypeReference;
+import com.zenlenix.client.http.JDResult;
+import android.content.Intent;
+import com.zenlenix.client.http.JDHttpResponseHandler;
+import com.zenlenix.client.util.UserUtil;
 
 /**
  * Settings screen that shows the app version, checks for updates and logs out.
@@ -49,11 +54,11 @@ public class SettingActivity extends BaseNetworkActivity {
     @OnClick(R.id.btn_logout)
     public void logout() {
 
-        // This progress indicator is hidden only in the logout callback in SettingActivity$2.
+        // This progress indicator is hidden only in the logout callback in LogoutHandler.
         showProgress();
-        // SettingActivity$1 carries the JDResult<String> type so the handler can parse the
+        // LogoutResultType carries the JDResult<String> type so the handler can parse the
         // response into it.
-        HttpRequest.getInstance().logout(this, new SettingActivity$2(this, new SettingActivity$1(this)));
+        HttpRequest.getInstance().logout(this, new LogoutHandler(this, new LogoutResultType(this)));
 
     }
 
@@ -77,4 +82,43 @@ public class SettingActivity extends BaseNetworkActivity {
         MobclickAgent.onPageStart(pageName);
     }
 
+    /**
+     * The subclass keeps JDResult<String> readable at runtime despite Java's type erasure.
+     */
+    static class LogoutResultType extends TypeReference<JDResult<String>> {
+        final SettingActivity settingActivity;
+
+        LogoutResultType(SettingActivity settingActivity) {
+            this.settingActivity = settingActivity;
+        }
+    }
+
+    static class LogoutHandler extends JDHttpResponseHandler<String> {
+        final SettingActivity settingActivity;
+
+        LogoutHandler(SettingActivity settingActivity, TypeReference reference) {
+            super(reference);
+            this.settingActivity = settingActivity;
+        }
+
+        /**
+         * These steps run whatever data holds: the stored user is cleared and the app returns to
+         * StartActivity.
+         */
+        @Override
+        public void onRequestCallback(JDResult<String> data) {
+            super.onRequestCallback(data);
+            settingActivity.hideProgress();
+            //清空本地存储
+            UserUtil.clearUser(settingActivity);
+            Intent intent = new Intent(settingActivity, StartActivity.class);
+            // Tells StartActivity the name of the page that sent it.
+            intent.putExtra("from", settingActivity.pageName);
+            // If StartActivity is already in the task, the activities above it are removed, so Back
+            // does not return to them.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            settingActivity.startActivity(intent);
+            settingActivity.finish();
+        }
+    }
 }
