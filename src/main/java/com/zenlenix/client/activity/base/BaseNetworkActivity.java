@@ -36,7 +36,7 @@ public abstract class BaseNetworkActivity extends BaseActivity {
     public boolean progressDismissed = false;
     public boolean dismissOnResponse = true;
 
-    public Handler messageHandler = new BaseNetworkActivity$1(this);
+    public Handler messageHandler = new ResponseHandler(this);
 
     /**
      * The result class comes from the request's action. With an empty action nothing is parsed and
@@ -146,4 +146,48 @@ public abstract class BaseNetworkActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    /**
+     * Routes request outcomes and the delayed progress message back to the owning activity.
+     */
+    static class ResponseHandler extends Handler {
+        final BaseNetworkActivity activity;
+
+        ResponseHandler(BaseNetworkActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Overriding dispatchMessage means codes 0, 1 and 177 never reach a Runnable callback or
+         * handleMessage.
+         */
+        @Override
+        public void dispatchMessage(Message msg) {
+            switch (msg.what) {
+                // request failed
+                case 0:
+                    if (activity.dismissOnResponse)
+                        activity.dismissProgress();
+                    // The failed request is kept in lastRequest.
+                    activity.lastRequest = (HttpManager.QueuedRequest) msg.obj;
+                    activity.onNetworkError(activity.lastRequest.action);
+                    break;
+                // response received
+                case 1:
+                    if (activity.dismissOnResponse)
+                        activity.dismissProgress();
+                    activity.showNetworkError(false, activity);
+                    activity.handleResponse(msg);
+                    break;
+                // delayed progress bar
+                case 177:
+                    // 177 comes from scheduleProgressBar.
+                    if (!activity.progressDismissed)
+                        ProgressBarUtil.show(activity.context);
+                    break;
+                default:
+                    super.dispatchMessage(msg);
+                    break;
+            }
+        }
+    }
 }
