@@ -22,6 +22,8 @@ import com.zenlenix.client.utils.LogUtil;
 import com.zenlenix.client.utils.ToastUtil;
 
 import java.util.ArrayList;
+import android.view.View;
+import com.zenlenix.client.view.custom.ExpandableLayout;
 
 /**
  * Lists one expandable cost row per entry of the estimate for the vehicle line id in the intent.
@@ -55,13 +57,13 @@ public class CostEstimateActivity extends BaseNetworkActivity {
      */
     private void addCostItems(ArrayList<CostComputerModel> costList) {
         for (int i = 0; i < costList.size(); i++) {
-            SJComputeCostItem computeCostItem = new SJComputeCostItem(this, i, costList.get(i), new CostEstimateActivity$1(this));
+            SJComputeCostItem computeCostItem = new SJComputeCostItem(this, i, costList.get(i), new RowCallBack(this));
             inLL.addView(computeCostItem.getView());
         }
         TextView textView = new TextView(this);
         textView.setHeight((int) getResources().getDimensionPixelSize(R.dimen.cc4));
         inLL.addView(textView);
-        scrollView.postDelayed(new CostEstimateActivity$2(this), 500);
+        scrollView.postDelayed(new ExpandRowTask(this), 500);
     }
 
     /**
@@ -124,5 +126,44 @@ public class CostEstimateActivity extends BaseNetworkActivity {
 
         initTitles();
         loadCostEstimate();
+    }
+
+    /**
+     * Both hooks are empty, so toggling a row has no effect beyond the row.
+     */
+    static class RowCallBack implements SJComputeCostItem$CallBack {
+        final CostEstimateActivity activity;
+
+        RowCallBack(CostEstimateActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onExpand(View view, int position) {
+        }
+
+        @Override
+        public void onCollapse(View view, int position) {
+        }
+    }
+
+    /**
+     * The instanceof check skips the spacer and an index past the last child, where getChildAt returns
+     * null.
+     */
+    static class ExpandRowTask implements Runnable {
+        final CostEstimateActivity activity;
+
+        ExpandRowTask(CostEstimateActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.inLL.getChildAt(activity.expandIndex) instanceof ExpandableLayout) {
+                ExpandableLayout expandableLayout = ((ExpandableLayout) activity.inLL.getChildAt(activity.expandIndex));
+                expandableLayout.expand();
+            }
+        }
     }
 }
