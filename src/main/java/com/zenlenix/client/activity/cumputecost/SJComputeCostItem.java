@@ -52,7 +52,7 @@ public class SJComputeCostItem {
         expandableLayout = (ExpandableLayout) LayoutInflater.from(activity).inflate(R.layout.item_expandable_cost, null);
         // Views must be bound before bindData writes into them.
         bindViews(expandableLayout);
-        expandableLayout.setOnActionListener(new SJComputeCostItem$1(this, callBack, index));
+        expandableLayout.setOnActionListener(new ExpandListener(this, callBack, index));
         bindData();
     }
 
@@ -114,4 +114,32 @@ public class SJComputeCostItem {
         return expandableLayout;
     }
 
+    /**
+     * A click expands a collapsed row or collapses an open one, then tells the callback.
+     */
+    static class ExpandListener implements ExpandableLayout.OnActionListener {
+        final SJComputeCostItem owner;
+        final SJComputeCostItem$CallBack callBack;
+        final int position;
+
+        ExpandListener(SJComputeCostItem owner, SJComputeCostItem$CallBack callBack, int position) {
+            this.owner = owner;
+            this.callBack = callBack;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            // State is read from the layout, so an expand done elsewhere, like the delayed auto-open,
+            // is respected.
+            if (!owner.expandableLayout.getIsExpand()) {
+                owner.expandableLayout.expand();
+                callBack.onExpand(v, position);
+            } else {
+                owner.expandableLayout.collapse();
+                callBack.onCollapse(v, position);
+            }
+        }
+    }
 }
