@@ -33,6 +33,14 @@ import com.zenlenix.client.utils.Util;
 import com.zenlenix.client.view.custom.InnerListView;
 
 import java.util.ArrayList;
+import android.widget.AdapterView;
+import com.zenlenix.client.activity.AppointmentTestDriverActivity;
+import com.zenlenix.client.activity.CompletionActivity;
+import com.zenlenix.client.activity.OrderDetailActivity;
+import com.zenlenix.client.activity.ReservationDetailActivity;
+import android.content.Context;
+import com.zenlenix.client.utils.CalendarUtil;
+import java.util.List;
 
 public class BetaPersonalCenterActivity extends BaseNetworkActivity {
     @InjectView(R.id.backwardLL)
@@ -99,7 +107,7 @@ public class BetaPersonalCenterActivity extends BaseNetworkActivity {
                 R.color.swipe_4
         );
         // Pull-to-refresh reloads the orders through loadOrders, the same path onResume uses.
-        refreshLayout.setOnRefreshListener(new BetaPersonalCenterActivity$1(this));
+        refreshLayout.setOnRefreshListener(new OrderRefreshListener(this));
 
         listView = (InnerListView) findViewById(R.id.listView);
         // The list sits inside scrollView and is given that parent. Its height is capped below.
@@ -107,7 +115,7 @@ public class BetaPersonalCenterActivity extends BaseNetworkActivity {
         // The cap is the screen height minus 65+21+42+24+2 = 154 dp, converted by Util.dpToPx.
         int maxHeight = Util.getScreenHeight(context) - Util.dpToPx(context, 65 + 21 + 42 + 24 + 2);
         listView.setMaxHeight(maxHeight);
-        listView.setOnItemClickListener(new BetaPersonalCenterActivity$2(this));
+        listView.setOnItemClickListener(new OrderClickListener(this));
     }
 
     @OnClick(R.id.backwardLL)
@@ -126,7 +134,7 @@ public class BetaPersonalCenterActivity extends BaseNetworkActivity {
      * showOrders, not by rebuilding it.
      */
     private void initAdapter() {
-        adapter = new BetaPersonalCenterActivity$3(this, context, orders, R.layout.item_order_list_fragment_old_dev);
+        adapter = new OrderAdapter(this, context, orders, R.layout.item_order_list_fragment_old_dev);
         listView.setAdapter(adapter);
     }
 
@@ -231,4 +239,175 @@ public class BetaPersonalCenterActivity extends BaseNetworkActivity {
         userPhoneTV.setText(UserUtil.getPhone(context));
     }
 
+    /**
+     * Pull-to-refresh listener. Each swipe starts a new order load, which onResult ends by clearing
+     * the refreshing state.
+     */
+    static class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+        final BetaPersonalCenterActivity activity;
+
+        OrderRefreshListener(final BetaPersonalCenterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            this.activity.loadOrders();
+        }
+    }
+
+    /**
+     * Opens a detail screen for a tapped order, passing the order itself under the "model" extra.
+     */
+    static class OrderClickListener implements AdapterView.OnItemClickListener {
+        final BetaPersonalCenterActivity activity;
+
+        OrderClickListener(final BetaPersonalCenterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+            UmengUtil.recordEvent(this.activity.context, "personal_order_item");
+            // Logged-out users are sent to login before any item is read.
+            if (!this.activity.isLoggedIn()) {
+                this.activity.goToLogin();
+                return;
+            }
+            // position indexes the adapter's current items, the list last set by showOrders.
+            final OrderListItemModel order = this.activity.adapter.getItems().get(position);
+            Integer.parseInt(order.getType());
+            // Status must be a decimal integer string, or parseInt throws.
+            final int status = Integer.parseInt(order.getStatus());
+            final Intent intent = new Intent();
+            intent.putExtra("model", order);
+            // 1 opens ReservationDetailActivity, 2 and 3 open AppointmentTestDriverActivity, and 7
+            // opens CompletionActivity. Every other value falls to OrderDetailActivity.
+            switch (status) {
+                default: {
+                    intent.setClass(this.activity.context, OrderDetailActivity.class);
+                    this.activity.startActivity(intent);
+                    break;
+                }
+                case 1: {
+                    intent.setClass(this.activity.context, ReservationDetailActivity.class);
+                    this.activity.startActivity(intent);
+                    break;
+                }
+                case 2:
+                case 3: {
+                    intent.setClass(this.activity.context, AppointmentTestDriverActivity.class);
+                    this.activity.startActivity(intent);
+                    break;
+                }
+                case 7: {
+                    intent.setClass(this.activity.context, CompletionActivity.class);
+                    this.activity.startActivity(intent);
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Row adapter for the order list. It fills name, route, status and relative time from each
+     * OrderListItemModel.
+     */
+    static class OrderAdapter extends JDBaseAdapter<OrderListItemModel> {
+        final BetaPersonalCenterActivity activity;
+
+        OrderAdapter(final BetaPersonalCenterActivity activity, final Context context, final List list, final int layoutId) {
+            super(context, list, layoutId);
+            this.activity = activity;
+        }
+
+        @Override
+        public void bindView(final int position, final View view) {
+            final TextView modelName = (TextView)view.findViewById(R.id.order_list_item_name_text);
+            final TextView orderStatus = (TextView)view.findViewById(R.id.order_list_item_status_text);
+            final TextView orderTime = (TextView)view.findViewById(R.id.order_list_item_time_text);
+            final TextView startStationTV = (TextView)view.findViewById(R.id.order_list_item_start_node_text);
+            final TextView endStationTV = (TextView)view.findViewById(R.id.order_list_item_end_node_text);
+            final LinearLayout endStationLL = (LinearLayout)view.findViewById(R.id.order_list_item_end_node_layout);
+            final ImageView arrowIMG = (ImageView)view.findViewById(R.id.order_list_item_line_img);
+            final OrderListItemModel order = this.getItems().get(position);
+            // Only the vehicle line name is checked. An empty line name clears the TextView's
+            // text, while the sub-brand part may still print as "null" through
+            // concatenation.
+            if (!TextUtils.isEmpty(order.getVehicleLineName())) {
+                modelName.setText(order.getSubBrandName() + " " + order.getVehicleLineName());
+            }
+            else {
+                modelName.setText("");
+            }
+            if (!TextUtils.isEmpty(order.getStartAddress())) {
+                startStationTV.setText(order.getStartAddress());
+            }
+            else {
+                startStationTV.setText("");
+            }
+            // The end-address block and its arrow are shown or hidden together, depending on whether
+            // an end address exists.
+            if (!TextUtils.isEmpty(order.getEndAddress())) {
+                endStationLL.setVisibility(View.VISIBLE);
+                arrowIMG.setVisibility(View.VISIBLE);
+                endStationTV.setText(order.getEndAddress());
+            }
+            else {
+                endStationLL.setVisibility(View.GONE);
+                arrowIMG.setVisibility(View.GONE);
+            }
+            Integer.parseInt(order.getType());
+            // Status and time are both parsed from strings and throw on non-numeric values.
+            final int status = Integer.parseInt(order.getStatus());
+            String statusStr = "";
+            // All three colors start from the same resource. Only statuses 1 and 6 switch each of them
+            // to a distinct color.
+            int statusColor = this.activity.getResources().getColor(R.color.item_order_list_address);
+            int modelNameColor = this.activity.getResources().getColor(R.color.item_order_list_address);
+            int orderTimeColor = this.activity.getResources().getColor(R.color.item_order_list_address);
+            // An unknown status leaves the status text empty and keeps the default colors.
+            switch (status) {
+                default: {
+                    break;
+                }
+                case 1:
+                case 6: {
+                    statusStr = "等待支付";
+                    statusColor = this.activity.getResources().getColor(R.color.item_order_list_status_wait_pay);
+                    modelNameColor = this.activity.getResources().getColor(R.color.item_order_list_name);
+                    orderTimeColor = this.activity.getResources().getColor(R.color.item_order_list_time);
+                    break;
+                }
+                case 4: {
+                    statusStr = "正在派单";
+                    break;
+                }
+                case 5: {
+                    statusStr = "派单成功";
+                    break;
+                }
+                case 2: {
+                    statusStr = "预约过期";
+                    break;
+                }
+                case 3: {
+                    statusStr = "预约取消";
+                    break;
+                }
+                case 7: {
+                    statusStr = "服务完成";
+                    break;
+                }
+            }
+            // The colors are set on every bind, so a row always carries the colors of its current
+            // status.
+            modelName.setTextColor(modelNameColor);
+            orderTime.setTextColor(orderTimeColor);
+            orderStatus.setTextColor(statusColor);
+            orderStatus.setText(statusStr);
+            // The time string is read as a long and passed to CalendarUtil.formatRelativeDate.
+            orderTime.setText(CalendarUtil.formatRelativeDate(Long.parseLong(order.getTime())));
+        }
+    }
 }
