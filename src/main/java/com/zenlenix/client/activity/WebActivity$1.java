@@ -1,4 +1,0 @@
-package com.zenlenix.client.activity;
-
-/* synthetic */class WebActivity$1 {
-}

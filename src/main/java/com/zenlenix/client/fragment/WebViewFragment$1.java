@@ -1,3 +1,0 @@
-package com.zenlenix.client.fragment;
-
-class WebViewFragment$1 {}

@@ -1,4 +1,0 @@
-package com.zenlenix.client.http;
-
-class HttpRequest$1 {
-}
