@@ -222,16 +222,16 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
 
         this.minDate = roundToHalfHour(minDate);
 
-        // Despite the name, this is the day of year of the construction time. dayOffset below is
-        // the difference in days of year, carried over a year end.
-        int currentYear = calendar.get(Calendar.DAY_OF_YEAR);
+        // The day of year of the construction time. dayOffset below is the difference in days of
+        // year, carried over a year end.
+        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
 
         Calendar temp = Calendar.getInstance();
         temp.setTime(this.minDate);
 
-        int minYear = temp.get(Calendar.DAY_OF_YEAR);
+        int minDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
 
-        dayOffset = minYear - currentYear;
+        dayOffset = minDayOfYear - currentDayOfYear;
         if (dayOffset < 0) {
             dayOffset += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
@@ -405,18 +405,18 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * limit, and later days are kept.
      */
     private void syncWithDay(WheelView wheel, Calendar temp) {
-        int currentMinYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int minYearNow = temp.get(Calendar.DAY_OF_YEAR);
+        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
 
-        if (minYearNow - currentMinYear >= wheel.getCurrentItem()) {
+        if (limitDayOfYear - currentDayOfYear >= wheel.getCurrentItem()) {
             hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
             hourWheel.setCurrentItem(hourOfDay);
             minuteIndex = indexOfMinute(temp.get(Calendar.MINUTE));
             minuteWheel.setCurrentItem(minuteIndex);
 
-            dayWheel.setCurrentItem(minYearNow - currentMinYear);
+            dayWheel.setCurrentItem(limitDayOfYear - currentDayOfYear);
 
-            dayOffset = minYearNow - currentMinYear;
+            dayOffset = limitDayOfYear - currentDayOfYear;
         } else {
             dayOffset = wheel.getCurrentItem();
         }
@@ -427,16 +427,16 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * Otherwise the chosen index is kept.
      */
     private void limitMinute(Calendar temp, int minuteNow) {
-        int currentMinYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int minYearNow = temp.get(Calendar.DAY_OF_YEAR);
+        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
 
         int minuteIndex_temp = indexOfMinute(temp.get(Calendar.MINUTE));
         if (minuteIndex_temp <= minuteNow) {
             minuteIndex = minuteNow;
         } else {
-            if (dayWheel.getCurrentItem() > (minYearNow - currentMinYear)) {
+            if (dayWheel.getCurrentItem() > (limitDayOfYear - currentDayOfYear)) {
                 minuteIndex = minuteNow;
-            } else if (dayWheel.getCurrentItem() == (minYearNow - currentMinYear)) {
+            } else if (dayWheel.getCurrentItem() == (limitDayOfYear - currentDayOfYear)) {
                 if (hourWheel.getCurrentItem() > temp.get(Calendar.HOUR_OF_DAY)) {
                     minuteIndex = minuteNow;
                 } else if (hourWheel.getCurrentItem() == temp.get(Calendar.HOUR_OF_DAY)) {
@@ -452,13 +452,13 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * the minute check.
      */
     private void limitHour(Calendar temp, int hourNow) {
-        int currentMinYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int minYearNow = temp.get(Calendar.DAY_OF_YEAR);
+        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+        int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
 
         if (temp.get(Calendar.HOUR_OF_DAY) > hourNow) {
-            if (dayWheel.getCurrentItem() > (minYearNow - currentMinYear)) {
+            if (dayWheel.getCurrentItem() > (limitDayOfYear - currentDayOfYear)) {
                 hourOfDay = hourNow;
-            } else if (dayWheel.getCurrentItem() == (minYearNow - currentMinYear)) {
+            } else if (dayWheel.getCurrentItem() == (limitDayOfYear - currentDayOfYear)) {
                 hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
                 hourWheel.setCurrentItem(hourOfDay);
             }
