@@ -407,6 +407,9 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
     private void syncWithDay(WheelView wheel, Calendar temp) {
         int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
+        if (limitDayOfYear < currentDayOfYear) {
+            limitDayOfYear += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         if (limitDayOfYear - currentDayOfYear >= wheel.getCurrentItem()) {
             hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
@@ -429,6 +432,9 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
     private void limitMinute(Calendar temp, int minuteNow) {
         int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
+        if (limitDayOfYear < currentDayOfYear) {
+            limitDayOfYear += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         int minuteIndex_temp = indexOfMinute(temp.get(Calendar.MINUTE));
         if (minuteIndex_temp <= minuteNow) {
@@ -454,6 +460,9 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
     private void limitHour(Calendar temp, int hourNow) {
         int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
         int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
+        if (limitDayOfYear < currentDayOfYear) {
+            limitDayOfYear += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
 
         if (temp.get(Calendar.HOUR_OF_DAY) > hourNow) {
             if (dayWheel.getCurrentItem() > (limitDayOfYear - currentDayOfYear)) {
