@@ -11,8 +11,19 @@ public class FragmentPagerItems extends PagerItems<FragmentPagerItem> {
     /**
      * Starts a creator holding a new, empty list bound to this context.
      */
-    public static FragmentPagerItems$Creator with(Context context) {
-        return new FragmentPagerItems$Creator(context);
+    public static Creator with(Context context) {
+        return new Creator(context);
     }
 
+    /**
+     * Holds one item list, made with the given context and starting empty.
+     */
+    public static class Creator
+    {
+        private final FragmentPagerItems items;
+
+        public Creator(final Context context) {
+            this.items = new FragmentPagerItems(context);
+        }
+    }
 }

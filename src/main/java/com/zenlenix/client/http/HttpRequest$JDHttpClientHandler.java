@@ -1,5 +1,0 @@
-package com.zenlenix.client.http;
-
-class HttpRequest$JDHttpClientHandler {
-    public static final HttpRequest instance = new HttpRequest();
-}
