@@ -11,8 +11,19 @@ public class ViewPagerItems extends PagerItems<ViewPagerItem> {
     /**
      * Starts a creator holding a new, empty list bound to this context.
      */
-    public static ViewPagerItems$Creator with(Context context) {
-        return new ViewPagerItems$Creator(context);
+    public static Creator with(Context context) {
+        return new Creator(context);
     }
 
+    /**
+     * Holds one item list, made with the given context and starting empty.
+     */
+    public static class Creator
+    {
+        private final ViewPagerItems items;
+
+        public Creator(final Context context) {
+            this.items = new ViewPagerItems(context);
+        }
+    }
 }
