@@ -16,6 +16,11 @@ import com.zenlenix.client.utils.IMMUtil;
 import com.zenlenix.client.utils.Util;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.model.Conversation;
+import com.zenlenix.client.utils.LogUtil;
+import com.zenlenix.client.utils.ToastUtil;
+import com.umeng.fb.SyncListener;
+import com.umeng.fb.model.Reply;
+import java.util.List;
 
 /**
  * Feedback form. Text goes to the Umeng feedback default conversation; the service link dials the
@@ -36,7 +41,7 @@ public class FeedBackActivity extends BaseActivity {
 
     FeedbackAgent feedbackAgent;
     Conversation conversation;
-    FeedBackActivity$UmengSysListener sysListener;
+    UmengSysListener sysListener;
 
     private void initTitleBar() {
         forwardTV.setVisibility(View.GONE);
@@ -63,7 +68,7 @@ public class FeedBackActivity extends BaseActivity {
         feedbackAgent = new FeedbackAgent(this);
         conversation = feedbackAgent.getDefaultConversation();
         // One listener for the screen's lifetime, shared by every send.
-        sysListener = new FeedBackActivity$UmengSysListener(this);
+        sysListener = new UmengSysListener(this);
         inputEdit.setHintTextColor(getResources().getColor(R.color.text_gray_color));
     }
 
@@ -80,6 +85,33 @@ public class FeedBackActivity extends BaseActivity {
             // The input is cleared only in the listener's onSendUserReply, so the text stays until
             // the send is reported.
             conversation.sync(sysListener);
+        }
+    }
+
+    /**
+     * Reports feedback sync progress back to FeedBackActivity.
+     */
+    static class UmengSysListener implements SyncListener {
+        final FeedBackActivity activity;
+
+        UmengSysListener(FeedBackActivity activity) {
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void onSendUserReply(List<Reply> list) {
+            // Clearing here, not at submit, keeps the text until the send is confirmed.
+            activity.inputEdit.setText("");
+            ToastUtil.showShort(activity.context, "提交成功");
+        }
+
+        @Override
+        public void onReceiveDevReply(List<Reply> list) {
+            // Developer replies are only logged, never shown. A null list is skipped.
+            if (list != null) {
+                LogUtil.logError("Feedback", list.toString());
+            }
         }
     }
 }
