@@ -12,6 +12,10 @@ import com.zenlenix.client.event.GuideCloseEvent;
 import com.zenlenix.client.utils.GlobalUtil;
 import com.zenlenix.client.util.PreferenceUtil;
 import com.viewpagerindicator.CirclePageIndicator;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import com.zenlenix.client.fragment.GuideFragment;
 
 public class GuideActivity extends BaseActivity {
     /**
@@ -19,13 +23,13 @@ public class GuideActivity extends BaseActivity {
      */
     private static final int[] pageIds = {1, 2, 3};
 
-    private GuideActivity$GuidePageAdapter pagerAdapter;
+    private GuidePageAdapter pagerAdapter;
     private ViewPager viewPager;
 
     private CirclePageIndicator pageIndicator;
 
     private void initPager() {
-        pagerAdapter = new GuideActivity$GuidePageAdapter(this, getSupportFragmentManager(), pageIds);
+        pagerAdapter = new GuidePageAdapter(this, getSupportFragmentManager(), pageIds);
         viewPager.setAdapter(pagerAdapter);
         pageIndicator.setViewPager(viewPager);
         pageIndicator.setCurrentItem(0);
@@ -59,6 +63,33 @@ public class GuideActivity extends BaseActivity {
             startActivity(new Intent(this, MainActivity.class));
             // Finished so back from MainActivity does not return to the guide.
             finish();
+        }
+    }
+
+    /**
+     * One GuideFragment per page id. The pager's position runs from 0 to pageIds.length - 1.
+     */
+    static class GuidePageAdapter extends FragmentPagerAdapter {
+        final GuideActivity activity;
+        private int[] pageIds;
+
+        public GuidePageAdapter(GuideActivity activity, FragmentManager fm, int[] pageIds) {
+            super(fm);
+            this.activity = activity;
+            this.pageIds = pageIds;
+
+        }
+
+
+        @Override
+        public int getCount() {
+            return this.pageIds.length;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // The id at this position is passed on; the array length alone sets the page count.
+            return GuideFragment.newInstance(this.pageIds[position]);
         }
     }
 }
