@@ -17,6 +17,10 @@ import com.zenlenix.client.connection.Params;
 import com.zenlenix.client.utils.UserUtil;
 
 import java.net.URLEncoder;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.webkit.WebViewClient;
+import android.content.Context;
 
 public class WebActivity extends BaseActivity {
 
@@ -82,9 +86,9 @@ public class WebActivity extends BaseActivity {
 		// The "Android" script bridge is added only when the host matches exactly. Subdomains and
 		// urls without a scheme have no matching host.
 		if (isSiteHost(url)) {
-			webView.addJavascriptInterface(new WebActivity$WebAppInterface(this, this), "Android");
+			webView.addJavascriptInterface(new WebAppInterface(this, this), "Android");
 		}
-		webView.setWebViewClient(new WebActivity$MyWebViewClient(this));
+		webView.setWebViewClient(new MyWebViewClient(this));
 		webView.loadUrl(url);
 	}
 
@@ -132,5 +136,56 @@ public class WebActivity extends BaseActivity {
 	@OnClick(R.id.activity_web_right_close_button)
 	public void closeActivity() {
 		WebActivity.this.finish();
+	}
+
+	static class MyWebViewClient extends WebViewClient {
+		final WebActivity activity;
+
+		MyWebViewClient(WebActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+			// The header mirrors the title of each finished page.
+			activity.titleTV.setText(view.getTitle());
+			if (view.canGoBack()) {
+				// The close button appears once history exists and is never hidden here.
+				activity.closeLL.setVisibility(View.VISIBLE);
+			}
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			Uri uri = Uri.parse(url);
+			// URLs without a host (tel:, mailto:) are handed to other apps as well
+			if ("www.autoshop.example".equals(uri.getHost())) {
+				// Returning false lets the WebView load site pages itself. Returning true cancels the
+				// WebView load after the intent is handed off.
+				return false;
+			} else {
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+				try {
+					activity.startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					// No installed app handles this link; the load stays cancelled.
+				}
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * Bound as "Android" in setupWebView only when the page host matches.
+	 */
+	public static class WebAppInterface {
+		final WebActivity activity;
+		Context context;
+
+		WebAppInterface(WebActivity activity, Context context) {
+			this.activity = activity;
+			this.context = context;
+		}
 	}
 }
