@@ -131,7 +131,7 @@ public class CostEstimateActivity extends BaseNetworkActivity {
     /**
      * Both hooks are empty, so toggling a row has no effect beyond the row.
      */
-    static class RowCallBack implements SJComputeCostItem$CallBack {
+    static class RowCallBack implements SJComputeCostItem.CallBack {
         final CostEstimateActivity activity;
 
         RowCallBack(CostEstimateActivity activity) {

@@ -43,7 +43,7 @@ public class SJComputeCostItem {
     ExpandableLayout expandableLayout;
     private Context context;
 
-    public SJComputeCostItem(Activity activity, int index, CostComputerModel costComputerModel, SJComputeCostItem$CallBack callBack) {
+    public SJComputeCostItem(Activity activity, int index, CostComputerModel costComputerModel, CallBack callBack) {
         context = activity;
         costModel = costComputerModel;
 
@@ -119,10 +119,10 @@ public class SJComputeCostItem {
      */
     static class ExpandListener implements ExpandableLayout.OnActionListener {
         final SJComputeCostItem owner;
-        final SJComputeCostItem$CallBack callBack;
+        final CallBack callBack;
         final int position;
 
-        ExpandListener(SJComputeCostItem owner, SJComputeCostItem$CallBack callBack, int position) {
+        ExpandListener(SJComputeCostItem owner, CallBack callBack, int position) {
             this.owner = owner;
             this.callBack = callBack;
             this.position = position;
@@ -141,5 +141,13 @@ public class SJComputeCostItem {
                 callBack.onCollapse(v, position);
             }
         }
+    }
+
+    /**
+     * Called after a row expands or collapses, with that row's index.
+     */
+    public interface CallBack {
+        public void onExpand(View view, int position);
+        public void onCollapse(View view, int position);
     }
 }
