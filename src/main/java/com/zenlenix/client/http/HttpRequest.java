@@ -51,7 +51,7 @@ import java.util.Map;
 public class HttpRequest {
 
     public static HttpRequest getInstance() {
-        return HttpRequest$JDHttpClientHandler.instance;
+        return JDHttpClientHandler.instance;
     }
 
     private AsyncHttpClient client;
@@ -458,5 +458,9 @@ public class HttpRequest {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("id", typeId);
         sendGet(context, "/vehicle-type/inquiry-detail", params, handler);
+    }
+
+    static class JDHttpClientHandler {
+        public static final HttpRequest instance = new HttpRequest();
     }
 }
