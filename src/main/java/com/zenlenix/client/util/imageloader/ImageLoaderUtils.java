@@ -239,5 +239,10 @@ public class ImageLoaderUtils {
         displayWithOptionsA(imageView, path);
     }
 
-
+    /**
+     * Single-value enum; any switch over it sees only ImageTypeDefault.
+     */
+    public enum ImageType {
+    	ImageTypeDefault,
+    }
 }
