@@ -37,7 +37,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
     private int touchSlop;
     
     /** The touch state. */
-    private CopyOfRightSliderLayout$TOUCH_STATE touchState = CopyOfRightSliderLayout$TOUCH_STATE.STANDBY;
+    private TOUCH_STATE touchState = TOUCH_STATE.STANDBY;
     
     /** The touch released. */
     private boolean touchReleased = false;
@@ -50,7 +50,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
     private int savedScrollX = 0;
     
     /** The slider listener. */
-    private CopyOfRightSliderLayout$OnRightSliderLayoutStateListener sliderListener = null;
+    private OnRightSliderLayoutStateListener sliderListener = null;
 
     /** The is open. */
     // for internal state
@@ -208,7 +208,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
 
         final int action = ev.getAction();
         // Once scrolling, every later move is claimed without checking again.
-        if ((action == MotionEvent.ACTION_MOVE) && (touchState != CopyOfRightSliderLayout$TOUCH_STATE.STANDBY))
+        if ((action == MotionEvent.ACTION_MOVE) && (touchState != TOUCH_STATE.STANDBY))
             return true;
 
         int dx, dy;
@@ -220,13 +220,13 @@ public class CopyOfRightSliderLayout extends ViewGroup {
                 downY = y;
                 // A down during a running animation counts as scrolling, so the layout takes the
                 // touch.
-                touchState = scroller.isFinished() ? CopyOfRightSliderLayout$TOUCH_STATE.STANDBY
-                        : CopyOfRightSliderLayout$TOUCH_STATE.SCROLLING;
+                touchState = scroller.isFinished() ? TOUCH_STATE.STANDBY
+                        : TOUCH_STATE.SCROLLING;
                 break;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                touchState = CopyOfRightSliderLayout$TOUCH_STATE.STANDBY;
+                touchState = TOUCH_STATE.STANDBY;
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -235,11 +235,11 @@ public class CopyOfRightSliderLayout extends ViewGroup {
                 System.out.println("devtrace.........................xDiff:"+dx+",xDiff"+dx);
                 // A horizontal drag past the touch slop starts scrolling.
                 if ((dx > touchSlop) && (dy/dx < 1))
-                    touchState = CopyOfRightSliderLayout$TOUCH_STATE.SCROLLING;
+                    touchState = TOUCH_STATE.SCROLLING;
                 break;
         }
 
-        return touchState != CopyOfRightSliderLayout$TOUCH_STATE.STANDBY;
+        return touchState != TOUCH_STATE.STANDBY;
     }
 
     /* (non-Javadoc)
@@ -313,7 +313,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
             return super.onTouchEvent(ev);
 
         // ignore touch event away from contentView touch area
-        if ((contentView != null) && (touchState != CopyOfRightSliderLayout$TOUCH_STATE.SCROLLING) && touchReleased) {
+        if ((contentView != null) && (touchState != TOUCH_STATE.SCROLLING) && touchReleased) {
             Rect hitRect = new Rect();
             contentView.getHitRect(hitRect);
 
@@ -388,7 +388,7 @@ public class CopyOfRightSliderLayout extends ViewGroup {
                 // event.
                 releaseVelocityTracker();
 
-                touchState = CopyOfRightSliderLayout$TOUCH_STATE.STANDBY;
+                touchState = TOUCH_STATE.STANDBY;
                 // From now on, a new touch must land inside the content's hit rect to be handled.
                 touchReleased = true;
                 break;
@@ -411,8 +411,40 @@ public class CopyOfRightSliderLayout extends ViewGroup {
      *
      * @param listener the new on right slider layout listener
      */
-    public void setOnRightSliderLayoutListener(CopyOfRightSliderLayout$OnRightSliderLayoutStateListener listener) {
+    public void setOnRightSliderLayoutListener(OnRightSliderLayoutStateListener listener) {
         this.sliderListener = listener;
     }
 
+    /**
+     * Listener for open/close changes and touch interception of a CopyOfRightSliderLayout.
+     */
+    public interface OnRightSliderLayoutStateListener {
+
+        /**
+         * On state changed.
+         *
+         * @param isOpen the is open
+         */
+        void onStateChanged(boolean isOpen);
+
+        /**
+         * On intercept touch.
+         *
+         * @param e the e
+         * @return true, if successful
+         */
+        boolean onInterceptTouch(MotionEvent e);
+    }
+
+    /**
+     * The Enum TOUCH_STATE.
+     */
+    enum TOUCH_STATE {
+
+        /** The standby. */
+        STANDBY,
+
+        /** The scrolling. */
+        SCROLLING
+    }
 }
