@@ -26,14 +26,14 @@ public class RightSliderLayout extends ViewGroup {
     private boolean enabled = true;
     private float downX, downY;
     private int touchSlop;
-    private RightSliderLayout$TOUCH_STATE touchState = RightSliderLayout$TOUCH_STATE.STANDBY;
+    private TOUCH_STATE touchState = TOUCH_STATE.STANDBY;
     private boolean touchReleased = false;
 
     // for content view
     private View contentView = null;
 
     private int savedScrollX = 0;
-    private RightSliderLayout$OnRightSliderLayoutStateListener sliderListener = null;
+    private OnRightSliderLayoutStateListener sliderListener = null;
 
     // for internal state
     private boolean isOpen = false;
@@ -134,7 +134,7 @@ public class RightSliderLayout extends ViewGroup {
 
         final int action = ev.getAction();
         // Moves are claimed without rechecking once scrolling has begun.
-        if ((action == MotionEvent.ACTION_MOVE) && (touchState != RightSliderLayout$TOUCH_STATE.STANDBY))
+        if ((action == MotionEvent.ACTION_MOVE) && (touchState != TOUCH_STATE.STANDBY))
             return true;
 
         int dx, dy;
@@ -145,13 +145,13 @@ public class RightSliderLayout extends ViewGroup {
                 downX = x;
                 downY = y;
                 // Touching during an animation grabs the layout immediately.
-                touchState = scroller.isFinished() ? RightSliderLayout$TOUCH_STATE.STANDBY
-                        : RightSliderLayout$TOUCH_STATE.SCROLLING;
+                touchState = scroller.isFinished() ? TOUCH_STATE.STANDBY
+                        : TOUCH_STATE.SCROLLING;
                 break;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                touchState = RightSliderLayout$TOUCH_STATE.STANDBY;
+                touchState = TOUCH_STATE.STANDBY;
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -160,11 +160,11 @@ public class RightSliderLayout extends ViewGroup {
                 System.out.println("devtrace.........................xDiff:"+dx+",xDiff"+dx);
                 // Scrolling starts only after horizontal travel exceeds the touch slop.
                 if ((dx > touchSlop) && (dy/dx < 1))
-                    touchState = RightSliderLayout$TOUCH_STATE.SCROLLING;
+                    touchState = TOUCH_STATE.SCROLLING;
                 break;
         }
 
-        return touchState != RightSliderLayout$TOUCH_STATE.STANDBY;
+        return touchState != TOUCH_STATE.STANDBY;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class RightSliderLayout extends ViewGroup {
             return super.onTouchEvent(ev);
 
         // ignore touch event away from contentView touch area
-        if ((contentView != null) && (touchState != RightSliderLayout$TOUCH_STATE.SCROLLING) && touchReleased) {
+        if ((contentView != null) && (touchState != TOUCH_STATE.SCROLLING) && touchReleased) {
             Rect hitRect = new Rect();
             contentView.getHitRect(hitRect);
 
@@ -300,7 +300,7 @@ public class RightSliderLayout extends ViewGroup {
                 // Recycled per gesture; the next event obtains a fresh tracker.
                 releaseVelocityTracker();
 
-                touchState = RightSliderLayout$TOUCH_STATE.STANDBY;
+                touchState = TOUCH_STATE.STANDBY;
                 // The next touch is then checked against the content's hit rect.
                 touchReleased = true;
                 break;
@@ -319,8 +319,23 @@ public class RightSliderLayout extends ViewGroup {
     /**
      * @param listener the sliderListener to set
      */
-    public void setOnRightSliderLayoutListener(RightSliderLayout$OnRightSliderLayoutStateListener listener) {
+    public void setOnRightSliderLayoutListener(OnRightSliderLayoutStateListener listener) {
         this.sliderListener = listener;
     }
 
+    /**
+     * Lets the owner veto touch interception and hear open and close changes.
+     */
+    public interface OnRightSliderLayoutStateListener {
+        void onStateChanged(boolean isOpen);
+        boolean onInterceptTouch(MotionEvent e);
+    }
+
+    /**
+     * STANDBY leaves touches to the children; SCROLLING means this layout claims them.
+     */
+    enum TOUCH_STATE {
+        STANDBY,
+        SCROLLING
+    }
 }
