@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implements Injector<T> {
   /**
@@ -26,7 +27,7 @@ public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implem
     view = finder.findRequiredView(source, 2131624070, "field 'extBtn' and method 'extractMoeny'");
     target.extBtn = (Button) finder.castView(view, 2131624070, "field 'extBtn'");
     view.setOnClickListener(
-      new ExtAlipayActivity$$ViewInjector$1(this,target)
+      new OnWithdrawClick(this,target)
     );
   }
 
@@ -40,4 +41,24 @@ public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implem
     target.extAlipayNameEdit = null;
     target.extBtn = null;
   }
+
+    /**
+     * Routes clicks on the extract button to onWithdrawClick, with DebouncingOnClickListener dropping
+     * rapid repeated taps.
+     */
+    static class OnWithdrawClick extends DebouncingOnClickListener {
+      final ExtAlipayActivity$$ViewInjector injector;
+
+      final ExtAlipayActivity target;
+
+      OnWithdrawClick(ExtAlipayActivity$$ViewInjector injector, ExtAlipayActivity target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        target.onWithdrawClick();
+      }
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import com.zenlenix.client.R;
+import butterknife.internal.DebouncingOnClickListener;
 
     /**
      * Binds FeedBackActivity fields and click handlers by resource id. findRequiredView throws if
@@ -23,10 +24,10 @@ import com.zenlenix.client.R;
             // is looked up once.
             View view = (View)finder.findRequiredView(source, R.id.feedback_input_submit_btn, "field 'sendBtn' and method 'sendFeedback'");
             target.sendBtn = ((Button)finder.castView(view, R.id.feedback_input_submit_btn, "field 'sendBtn'"));
-            view.setOnClickListener(new FeedBackActivity$$ViewInjector$1(this, target));
-            ((View)finder.findRequiredView(source, R.id.left_back_area, "method 'backward'")).setOnClickListener(new FeedBackActivity$$ViewInjector$2(this, target));
-            ((View)finder.findRequiredView(source, R.id.feedback_input_layout, "method 'hideIMM'")).setOnClickListener(new FeedBackActivity$$ViewInjector$3(this, target));
-            ((View)finder.findRequiredView(source, R.id.feedback_input_service_txt, "method 'callService'")).setOnClickListener(new FeedBackActivity$$ViewInjector$4(this, target));
+            view.setOnClickListener(new SendFeedbackClick(this, target));
+            ((View)finder.findRequiredView(source, R.id.left_back_area, "method 'backward'")).setOnClickListener(new BackwardClick(this, target));
+            ((View)finder.findRequiredView(source, R.id.feedback_input_layout, "method 'hideIMM'")).setOnClickListener(new HideIMMClick(this, target));
+            ((View)finder.findRequiredView(source, R.id.feedback_input_service_txt, "method 'callService'")).setOnClickListener(new CallServiceClick(this, target));
         }
 
         /**
@@ -39,4 +40,85 @@ import com.zenlenix.client.R;
             target.inputEdit = null;
             target.sendBtn = null;
         }
+    
+
+    /**
+     * Forwards taps on the submit button to sendFeedback. The debouncing base ignores rapid repeat
+     * taps, so one tap sends once.
+     */
+    static class SendFeedbackClick extends DebouncingOnClickListener {
+        final FeedBackActivity$$ViewInjector injector;
+        final FeedBackActivity activity;
+
+        SendFeedbackClick(FeedBackActivity$$ViewInjector injector, FeedBackActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void doClick(View v) {
+            this.activity.sendFeedback();
+        }
     }
+
+    /**
+     * Forwards taps on the back area to backward. The debouncing base ignores rapid repeat taps, so
+     * finish runs once.
+     */
+    static class BackwardClick extends DebouncingOnClickListener {
+        final FeedBackActivity$$ViewInjector injector;
+        final FeedBackActivity activity;
+
+        BackwardClick(FeedBackActivity$$ViewInjector injector, FeedBackActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void doClick(View v) {
+            this.activity.backward();
+        }
+    }
+
+    /**
+     * Forwards taps on the input layout to hideIMM. The debouncing base ignores rapid repeat taps
+     * within one burst.
+     */
+    static class HideIMMClick extends DebouncingOnClickListener {
+        final FeedBackActivity$$ViewInjector injector;
+        final FeedBackActivity activity;
+
+        HideIMMClick(FeedBackActivity$$ViewInjector injector, FeedBackActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void doClick(View v) {
+            this.activity.hideIMM();
+        }
+    }
+
+    /**
+     * Forwards taps on the service text to callService. The debouncing base ignores rapid repeat taps,
+     * so one dial starts.
+     */
+    static class CallServiceClick extends DebouncingOnClickListener {
+        final FeedBackActivity$$ViewInjector injector;
+        final FeedBackActivity activity;
+
+        CallServiceClick(FeedBackActivity$$ViewInjector injector, FeedBackActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+
+        @Override
+        public void doClick(View v) {
+            this.activity.callService();
+        }
+    }
+}

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import com.zenlenix.client.R;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds PersonalCenterActivity's title fields and its two click handlers to views found in the
@@ -18,10 +19,10 @@ public class PersonalCenterActivity$$ViewInjector<T extends PersonalCenterActivi
     public void inject(final ButterKnife.Finder finder, final T activity, final Object o) {
         final View backwardView = (View)finder.findRequiredView(o, R.id.personal_center_title_backward_layout, "field 'backwardLL' and method 'backwardClick'");
         activity.backwardLL = (LinearLayout)finder.castView(backwardView, R.id.personal_center_title_backward_layout, "field 'backwardLL'");
-        backwardView.setOnClickListener(new PersonalCenterActivity$$ViewInjector$1(this, activity));
+        backwardView.setOnClickListener(new BackwardClick(this, activity));
         final View forwardView = (View)finder.findRequiredView(o, R.id.personal_center_title_forward_layout, "field 'forwardLL' and method 'forwardClick'");
         activity.forwardLL = (LinearLayout)finder.castView(forwardView, R.id.personal_center_title_forward_layout, "field 'forwardLL'");
-        forwardView.setOnClickListener(new PersonalCenterActivity$$ViewInjector$2(this, activity));
+        forwardView.setOnClickListener(new ForwardClick(this, activity));
         activity.forwardTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.personal_center_title_forward_text, "field 'forwardTV'"), R.id.personal_center_title_forward_text, "field 'forwardTV'");
         activity.forwardIMG = (ImageView)finder.castView((View)finder.findRequiredView(o, R.id.personal_center_title_forward_img, "field 'forwardIMG'"), R.id.personal_center_title_forward_img, "field 'forwardIMG'");
         activity.titleTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.personal_center_title_text, "field 'titleTV'"), R.id.personal_center_title_text, "field 'titleTV'");
@@ -34,5 +35,41 @@ public class PersonalCenterActivity$$ViewInjector<T extends PersonalCenterActivi
         activity.forwardTV = null;
         activity.forwardIMG = null;
         activity.titleTV = null;
+    }
+
+    /**
+     * Routes debounced clicks on backwardLL to backwardClick.
+     */
+    static class BackwardClick extends DebouncingOnClickListener {
+        final PersonalCenterActivity$$ViewInjector injector;
+        final PersonalCenterActivity activity;
+
+        BackwardClick(final PersonalCenterActivity$$ViewInjector injector, final PersonalCenterActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(final View view) {
+            this.activity.backwardClick();
+        }
+    }
+
+    /**
+     * Routes debounced clicks on forwardLL to forwardClick.
+     */
+    static class ForwardClick extends DebouncingOnClickListener {
+        final PersonalCenterActivity$$ViewInjector injector;
+        final PersonalCenterActivity activity;
+
+        ForwardClick(final PersonalCenterActivity$$ViewInjector injector, final PersonalCenterActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(final View view) {
+            this.activity.forwardClick();
+        }
     }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class SelectCarImageActivity$$ViewInjector<T extends com.zenlenix.client.activity.SelectCarImageActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, 2131624151, "field 'btnRechoose' and method 'rechoosePic'");
     target.btnRechoose = finder.castView(view, 2131624151, "field 'btnRechoose'");
-    view.setOnClickListener(new SelectCarImageActivity$$ViewInjector$1(this, target));
+    view.setOnClickListener(new RechoosePicClick(this, target));
     view = finder.findRequiredView(source, 2131624153, "field 'btnUse' and method 'usePic'");
     target.btnUse = finder.castView(view, 2131624153, "field 'btnUse'");
-    view.setOnClickListener(new SelectCarImageActivity$$ViewInjector$2(this, target));
+    view.setOnClickListener(new UsePicClick(this, target));
     view = finder.findRequiredView(source, 2131624150, "field 'cutLay'");
     target.cutLay = finder.castView(view, 2131624150, "field 'cutLay'");
     view = finder.findRequiredView(source, 2131624148, "field 'jViewPager'");
@@ -29,4 +30,40 @@ public class SelectCarImageActivity$$ViewInjector<T extends com.zenlenix.client.
     target.cutLay = null;
     target.jViewPager = null;
   }
+
+    /**
+     * Debounced click listener for the rechoose button, so a rapid double tap calls rechoosePic once.
+     */
+    static class RechoosePicClick extends DebouncingOnClickListener {
+      final SelectCarImageActivity$$ViewInjector injector;
+      final SelectCarImageActivity target;
+
+      RechoosePicClick(SelectCarImageActivity$$ViewInjector injector,
+          SelectCarImageActivity target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override public void doClick(View p0) {
+        target.rechoosePic();
+      }
+    }
+
+    /**
+     * Debounced click listener for the use button, so a double tap does not save the image twice.
+     */
+    static class UsePicClick extends DebouncingOnClickListener {
+      final SelectCarImageActivity$$ViewInjector injector;
+      final SelectCarImageActivity target;
+
+      UsePicClick(SelectCarImageActivity$$ViewInjector injector,
+          SelectCarImageActivity target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override public void doClick(View p0) {
+        target.usePic();
+      }
+    }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds three views, failing if any id is missing from the layout. Only the update item and logout
@@ -16,10 +17,10 @@ public class SettingActivity$$ViewInjector<T extends com.zenlenix.client.activit
     target.versionTV = finder.castView(view, 2131624155, "field 'versionTV'");
     view = finder.findRequiredView(source, 2131624154, "field 'itemUpdate' and method 'checkUpdate'");
     target.itemUpdate = finder.castView(view, 2131624154, "field 'itemUpdate'");
-    view.setOnClickListener(new SettingActivity$$ViewInjector$1(this, target));
+    view.setOnClickListener(new CheckUpdateClick(this, target));
     view = finder.findRequiredView(source, 2131624156, "field 'setLogoutBtn' and method 'logout'");
     target.setLogoutBtn = finder.castView(view, 2131624156, "field 'setLogoutBtn'");
-    view.setOnClickListener(new SettingActivity$$ViewInjector$2(this, target));
+    view.setOnClickListener(new LogoutClick(this, target));
   }
 
   /**
@@ -30,4 +31,38 @@ public class SettingActivity$$ViewInjector<T extends com.zenlenix.client.activit
     target.itemUpdate = null;
     target.setLogoutBtn = null;
   }
+
+    /**
+     * Debounced click listener for the update item, forwarding one call to checkUpdate.
+     */
+    static class CheckUpdateClick extends DebouncingOnClickListener {
+      final SettingActivity$$ViewInjector injector;
+      final SettingActivity target;
+
+      CheckUpdateClick(SettingActivity$$ViewInjector injector, SettingActivity target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override public void doClick(View p0) {
+        target.checkUpdate();
+      }
+    }
+
+    /**
+     * Debounced click listener for the logout button, so a double tap sends one logout request.
+     */
+    static class LogoutClick extends DebouncingOnClickListener {
+      final SettingActivity$$ViewInjector injector;
+      final SettingActivity target;
+
+      LogoutClick(SettingActivity$$ViewInjector injector, SettingActivity target) {
+        this.injector = injector;
+        this.target = target;
+      }
+
+      @Override public void doClick(View p0) {
+        target.logout();
+      }
+    }
 }

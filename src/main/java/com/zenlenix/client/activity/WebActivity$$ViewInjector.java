@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import com.zenlenix.client.R;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Each lookup throws if its view is missing. The closeLL view gets both a field and a click
@@ -21,13 +22,13 @@ public class WebActivity$$ViewInjector<T extends WebActivity> implements Injecto
     view = finder.findRequiredView(source, R.id.activity_web_right_close_button, "field 'closeLL' and method 'closeActivity'");
     target.closeLL = finder.castView(view, R.id.activity_web_right_close_button, "field 'closeLL'");
     view.setOnClickListener(
-      new WebActivity$$ViewInjector$1(this, target)
+      new CloseActivityClick(this, target)
     );
     view = finder.findRequiredView(source, R.id.activity_web_webview, "field 'webView'");
     target.webView = finder.castView(view, R.id.activity_web_webview, "field 'webView'");
     view = finder.findRequiredView(source, R.id.activity_web_left_back_button, "method 'backwardClick'");
     view.setOnClickListener(
-      new WebActivity$$ViewInjector$2(this, target)
+      new BackwardClick(this, target)
     );
   }
 
@@ -39,4 +40,38 @@ public class WebActivity$$ViewInjector<T extends WebActivity> implements Injecto
     target.closeLL = null;
     target.webView = null;
   }
+
+    /**
+     * Calls closeActivity on click; the debouncing base class ignores quick repeat taps.
+     */
+    static class CloseActivityClick extends DebouncingOnClickListener {
+      final WebActivity$$ViewInjector injector;
+      final WebActivity activity;
+
+      CloseActivityClick(WebActivity$$ViewInjector injector, WebActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+      }
+
+      @Override public void doClick(View view) {
+        activity.closeActivity();
+      }
+    }
+
+    /**
+     * Calls backwardClick on click; the debouncing base class ignores quick repeat taps.
+     */
+    static class BackwardClick extends DebouncingOnClickListener {
+      final WebActivity$$ViewInjector injector;
+      final WebActivity activity;
+
+      BackwardClick(WebActivity$$ViewInjector injector, WebActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+      }
+
+      @Override public void doClick(View view) {
+        activity.backwardClick();
+      }
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import com.zenlenix.client.R;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fields and click handlers of BetaPersonalCenterActivity to views found in the source
@@ -21,10 +22,10 @@ public class BetaPersonalCenterActivity$$ViewInjector<T extends BetaPersonalCent
         // The same View instance serves both the field and the handler.
         final View backwardView = (View)finder.findRequiredView(o, R.id.backwardLL, "field 'backwardLL' and method 'backwardClick'");
         activity.backwardLL = (LinearLayout)finder.castView(backwardView, R.id.backwardLL, "field 'backwardLL'");
-        backwardView.setOnClickListener(new BetaPersonalCenterActivity$$ViewInjector$1(this, activity));
+        backwardView.setOnClickListener(new BackwardClick(this, activity));
         final View forwardView = (View)finder.findRequiredView(o, R.id.forwardLL, "field 'forwardLL' and method 'forwardClick'");
         activity.forwardLL = (LinearLayout)finder.castView(forwardView, R.id.forwardLL, "field 'forwardLL'");
-        forwardView.setOnClickListener(new BetaPersonalCenterActivity$$ViewInjector$2(this, activity));
+        forwardView.setOnClickListener(new ForwardClick(this, activity));
         activity.forwardTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.forwardTV, "field 'forwardTV'"), R.id.forwardTV, "field 'forwardTV'");
         activity.forwardIMG = (ImageView)finder.castView((View)finder.findRequiredView(o, R.id.forwardIMG, "field 'forwardIMG'"), R.id.forwardIMG, "field 'forwardIMG'");
         activity.titleTV = (TextView)finder.castView((View)finder.findRequiredView(o, R.id.titleTV, "field 'titleTV'"), R.id.titleTV, "field 'titleTV'");
@@ -47,5 +48,43 @@ public class BetaPersonalCenterActivity$$ViewInjector<T extends BetaPersonalCent
         activity.scrollView = null;
         activity.errorLL = null;
         activity.errorMsgTV = null;
+    }
+
+    /**
+     * Routes debounced clicks on backwardLL to backwardClick. Clicks arriving in quick succession are
+     * dropped by ButterKnife's DebouncingOnClickListener.
+     */
+    static class BackwardClick extends DebouncingOnClickListener {
+        final BetaPersonalCenterActivity$$ViewInjector injector;
+        final BetaPersonalCenterActivity activity;
+
+        BackwardClick(final BetaPersonalCenterActivity$$ViewInjector injector, final BetaPersonalCenterActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(final View view) {
+            this.activity.backwardClick();
+        }
+    }
+
+    /**
+     * Routes debounced clicks on forwardLL to forwardClick. ButterKnife's DebouncingOnClickListener
+     * drops rapid repeated clicks.
+     */
+    static class ForwardClick extends DebouncingOnClickListener {
+        final BetaPersonalCenterActivity$$ViewInjector injector;
+        final BetaPersonalCenterActivity activity;
+
+        ForwardClick(final BetaPersonalCenterActivity$$ViewInjector injector, final BetaPersonalCenterActivity activity) {
+            this.injector = injector;
+            this.activity = activity;
+        }
+
+        @Override
+        public void doClick(final View view) {
+            this.activity.forwardClick();
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import com.zenlenix.client.R;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds FeeDetailActivity's annotated fields and click handlers to views found in source.
@@ -32,8 +33,8 @@ public class FeeDetailActivity$$ViewInjector<T extends FeeDetailActivity>
     target.feeOtherCostTV = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.fee_other, "field 'feeOtherCostTV'"), R.id.fee_other, "field 'feeOtherCostTV'"));
     // Two click listeners are registered next. Each listener holds the target activity.
     target.needPayRL = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.fee_real_layout, "field 'needPayRL'"), R.id.fee_real_layout, "field 'needPayRL'"));
-    ((View)finder.findRequiredView(source, R.id.fee_intro, "method 'toFeeIntroActivity'")).setOnClickListener(new FeeDetailActivity$$ViewInjector$1(this, target));
-    ((View)finder.findRequiredView(source, R.id.backward, "method 'backword'")).setOnClickListener(new FeeDetailActivity$$ViewInjector$2(this, target));
+    ((View)finder.findRequiredView(source, R.id.fee_intro, "method 'toFeeIntroActivity'")).setOnClickListener(new ToFeeIntroActivityClick(this, target));
+    ((View)finder.findRequiredView(source, R.id.backward, "method 'backword'")).setOnClickListener(new BackwordClick(this, target));
   }
 
   /**
@@ -56,4 +57,41 @@ public class FeeDetailActivity$$ViewInjector<T extends FeeDetailActivity>
     target.feeOtherCostTV = null;
     target.needPayRL = null;
   }
+
+    /**
+     * Click handler for the fee intro view. The debouncing base class drops repeat taps, so a burst
+     * opens one web page.
+     */
+    static class ToFeeIntroActivityClick extends DebouncingOnClickListener {
+      final FeeDetailActivity$$ViewInjector injector;
+      final FeeDetailActivity activity;
+
+      ToFeeIntroActivityClick(FeeDetailActivity$$ViewInjector viewInjector, FeeDetailActivity target) {
+        this.injector = viewInjector;
+        this.activity = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        this.activity.toFeeIntroActivity();
+      }
+    }
+
+    /**
+     * Back-button click handler. Debouncing keeps a quick double tap from calling finish twice.
+     */
+    static class BackwordClick extends DebouncingOnClickListener {
+      final FeeDetailActivity$$ViewInjector injector;
+      final FeeDetailActivity activity;
+
+      BackwordClick(FeeDetailActivity$$ViewInjector viewInjector, FeeDetailActivity target) {
+        this.injector = viewInjector;
+        this.activity = target;
+      }
+
+      @Override
+      public void doClick(View view) {
+        this.activity.backword();
+      }
+    }
 }
