@@ -12,7 +12,7 @@ public class TestActivity$$ViewInjector<T extends TestActivity> implements Injec
     public void inject(final Finder finder, final T activity, final Object o) {
         // The view is required, so a missing one fails here at inject time rather than later on
         // use.
-        activity.testLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(o, 2131624178, "field 'testLayout'"), 2131624178, "field 'testLayout'");
+        activity.testLayout = (LinearLayout) finder.castView((View) finder.findRequiredView(o, R.id.id_test_liner, "field 'testLayout'"), R.id.id_test_liner, "field 'testLayout'");
     }
     
     @Override

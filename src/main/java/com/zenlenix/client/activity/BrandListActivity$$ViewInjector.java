@@ -6,6 +6,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import cn.zenlenix.lib_core.widget.IndexableListView;
+import com.zenlenix.client.R;
 
 /**
  * Binds brandListLV; findRequiredView fails if the layout has no such view.
@@ -13,8 +14,8 @@ import cn.zenlenix.lib_core.widget.IndexableListView;
 public class BrandListActivity$$ViewInjector<T extends BrandListActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624031, "field 'brandListLV'");
-    target.brandListLV = (IndexableListView) finder.castView(view, 2131624031, "field 'brandListLV'");
+    view = finder.findRequiredView(source, R.id.listview, "field 'brandListLV'");
+    target.brandListLV = (IndexableListView) finder.castView(view, R.id.listview, "field 'brandListLV'");
   }
 
   @Override public void reset(T target) {

@@ -43,7 +43,7 @@ public class BrandListActivity extends BaseNetworkActivity {
 	private final int pageLimit =100;
 	
 	// 品牌行布局与首字母分组布局
-	private static final int[] viewKeys = { 2130968663, 2130968674 };
+	private static final int[] viewKeys = { R.layout.item_brand_row, R.layout.item_brand_section };
 	
 	@InjectView(R.id.brandListLV)		IndexableListView brandListLV;
 

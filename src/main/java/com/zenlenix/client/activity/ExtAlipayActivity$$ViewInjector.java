@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implements Injector<T> {
   /**
@@ -16,16 +17,16 @@ public class ExtAlipayActivity$$ViewInjector<T extends ExtAlipayActivity> implem
    */
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624064, "field 'extTypeTv'");
-    target.extTypeTv = (TextView) finder.castView(view, 2131624064, "field 'extTypeTv'");
-    view = finder.findRequiredView(source, 2131624065, "field 'extMoneyTv'");
-    target.extMoneyTv = (TextView) finder.castView(view, 2131624065, "field 'extMoneyTv'");
-    view = finder.findRequiredView(source, 2131624067, "field 'extAlipayNumEdit'");
-    target.extAlipayNumEdit = (EditText) finder.castView(view, 2131624067, "field 'extAlipayNumEdit'");
-    view = finder.findRequiredView(source, 2131624069, "field 'extAlipayNameEdit'");
-    target.extAlipayNameEdit = (EditText) finder.castView(view, 2131624069, "field 'extAlipayNameEdit'");
-    view = finder.findRequiredView(source, 2131624070, "field 'extBtn' and method 'extractMoeny'");
-    target.extBtn = (Button) finder.castView(view, 2131624070, "field 'extBtn'");
+    view = finder.findRequiredView(source, R.id.ext_type_tv, "field 'extTypeTv'");
+    target.extTypeTv = (TextView) finder.castView(view, R.id.ext_type_tv, "field 'extTypeTv'");
+    view = finder.findRequiredView(source, R.id.ext_money_tv, "field 'extMoneyTv'");
+    target.extMoneyTv = (TextView) finder.castView(view, R.id.ext_money_tv, "field 'extMoneyTv'");
+    view = finder.findRequiredView(source, R.id.edit_ext_alipay_num, "field 'extAlipayNumEdit'");
+    target.extAlipayNumEdit = (EditText) finder.castView(view, R.id.edit_ext_alipay_num, "field 'extAlipayNumEdit'");
+    view = finder.findRequiredView(source, R.id.edit_ext_alipay_name, "field 'extAlipayNameEdit'");
+    target.extAlipayNameEdit = (EditText) finder.castView(view, R.id.edit_ext_alipay_name, "field 'extAlipayNameEdit'");
+    view = finder.findRequiredView(source, R.id.ext_btn, "field 'extBtn' and method 'extractMoeny'");
+    target.extBtn = (Button) finder.castView(view, R.id.ext_btn, "field 'extBtn'");
     view.setOnClickListener(
       new OnWithdrawClick(this,target)
     );

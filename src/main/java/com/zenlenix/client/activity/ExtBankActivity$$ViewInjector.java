@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 /**
  * Binds views by resource id. findRequiredView throws if a view is absent from the layout.
@@ -12,16 +13,16 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ExtBankActivity$$ViewInjector<T extends com.zenlenix.client.activity.ExtBankActivity> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624064, "field 'extTypeTv'");
-    target.extTypeTv = finder.castView(view, 2131624064, "field 'extTypeTv'");
-    view = finder.findRequiredView(source, 2131624065, "field 'extMoneyTv'");
-    target.extMoneyTv = finder.castView(view, 2131624065, "field 'extMoneyTv'");
-    view = finder.findRequiredView(source, 2131624075, "field 'extCardNumEdit'");
-    target.extCardNumEdit = finder.castView(view, 2131624075, "field 'extCardNumEdit'");
-    view = finder.findRequiredView(source, 2131624077, "field 'extCardNameEdit'");
-    target.extCardNameEdit = finder.castView(view, 2131624077, "field 'extCardNameEdit'");
-    view = finder.findRequiredView(source, 2131624070, "field 'extBtn' and method 'extractBack'");
-    target.extBtn = finder.castView(view, 2131624070, "field 'extBtn'");
+    view = finder.findRequiredView(source, R.id.ext_type_tv, "field 'extTypeTv'");
+    target.extTypeTv = finder.castView(view, R.id.ext_type_tv, "field 'extTypeTv'");
+    view = finder.findRequiredView(source, R.id.ext_money_tv, "field 'extMoneyTv'");
+    target.extMoneyTv = finder.castView(view, R.id.ext_money_tv, "field 'extMoneyTv'");
+    view = finder.findRequiredView(source, R.id.ext_card_num_edit, "field 'extCardNumEdit'");
+    target.extCardNumEdit = finder.castView(view, R.id.ext_card_num_edit, "field 'extCardNumEdit'");
+    view = finder.findRequiredView(source, R.id.ext_card_name_edit, "field 'extCardNameEdit'");
+    target.extCardNameEdit = finder.castView(view, R.id.ext_card_name_edit, "field 'extCardNameEdit'");
+    view = finder.findRequiredView(source, R.id.ext_btn, "field 'extBtn' and method 'extractBack'");
+    target.extBtn = finder.castView(view, R.id.ext_btn, "field 'extBtn'");
     // The debouncing listener drops further clicks until the main thread's next pass, so a double
     // tap opens the confirm dialog once.
     view.setOnClickListener(
@@ -35,8 +36,8 @@ public class ExtBankActivity$$ViewInjector<T extends com.zenlenix.client.activit
           target.confirmExtract();
         }
       });
-    view = finder.findRequiredView(source, 2131624071, "field 'bankChoice' and method 'showBankListDialog'");
-    target.bankChoice = finder.castView(view, 2131624071, "field 'bankChoice'");
+    view = finder.findRequiredView(source, R.id.bank_choice, "field 'bankChoice' and method 'showBankListDialog'");
+    target.bankChoice = finder.castView(view, R.id.bank_choice, "field 'bankChoice'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -46,8 +47,8 @@ public class ExtBankActivity$$ViewInjector<T extends com.zenlenix.client.activit
           target.showBankListDialog();
         }
       });
-    view = finder.findRequiredView(source, 2131624073, "field 'bankNameTv'");
-    target.bankNameTv = finder.castView(view, 2131624073, "field 'bankNameTv'");
+    view = finder.findRequiredView(source, R.id.bank_name_tv, "field 'bankNameTv'");
+    target.bankNameTv = finder.castView(view, R.id.bank_name_tv, "field 'bankNameTv'");
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 /**
  * Binds three views and attaches debounced click listeners to both option rows, so a double tap
@@ -14,8 +15,8 @@ public class ExtractOptionActivity$$ViewInjector<T extends com.zenlenix.client.a
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
     // The quoted text appears only in the error thrown when the view is missing.
-    view = finder.findRequiredView(source, 2131624078, "field 'alipayExt' and method 'alipayExtract'");
-    target.alipayExt = finder.castView(view, 2131624078, "field 'alipayExt'");
+    view = finder.findRequiredView(source, R.id.alipay_ext, "field 'alipayExt' and method 'alipayExtract'");
+    target.alipayExt = finder.castView(view, R.id.alipay_ext, "field 'alipayExt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -25,8 +26,8 @@ public class ExtractOptionActivity$$ViewInjector<T extends com.zenlenix.client.a
           target.openAlipayExtract();
         }
       });
-    view = finder.findRequiredView(source, 2131624079, "field 'cardExt' and method 'cardExtract'");
-    target.cardExt = finder.castView(view, 2131624079, "field 'cardExt'");
+    view = finder.findRequiredView(source, R.id.card_ext, "field 'cardExt' and method 'cardExtract'");
+    target.cardExt = finder.castView(view, R.id.card_ext, "field 'cardExt'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -36,8 +37,8 @@ public class ExtractOptionActivity$$ViewInjector<T extends com.zenlenix.client.a
           target.openCardExtract();
         }
       });
-    view = finder.findRequiredView(source, 2131624080, "field 'backTip'");
-    target.backTip = finder.castView(view, 2131624080, "field 'backTip'");
+    view = finder.findRequiredView(source, R.id.back_tip, "field 'backTip'");
+    target.backTip = finder.castView(view, R.id.back_tip, "field 'backTip'");
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 /**
  * Binds each annotated field by view id and attaches the click handlers. findRequiredView throws
@@ -13,19 +14,19 @@ import butterknife.internal.DebouncingOnClickListener;
 public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624088, "field 'carImageImg'");
-    target.carImageImg = finder.castView(view, 2131624088, "field 'carImageImg'");
-    view = finder.findRequiredView(source, 2131624090, "field 'carTitleTv'");
-    target.carTitleTv = finder.castView(view, 2131624090, "field 'carTitleTv'");
-    view = finder.findRequiredView(source, 2131624091, "field 'carDescTv'");
-    target.carDescTv = finder.castView(view, 2131624091, "field 'carDescTv'");
-    view = finder.findRequiredView(source, 2131624093, "field 'chooseColorTv'");
-    target.chooseColorTv = finder.castView(view, 2131624093, "field 'chooseColorTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_car_image, "field 'carImageImg'");
+    target.carImageImg = finder.castView(view, R.id.inquiry_car_image, "field 'carImageImg'");
+    view = finder.findRequiredView(source, R.id.inquiry_car_title, "field 'carTitleTv'");
+    target.carTitleTv = finder.castView(view, R.id.inquiry_car_title, "field 'carTitleTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_car_desc, "field 'carDescTv'");
+    target.carDescTv = finder.castView(view, R.id.inquiry_car_desc, "field 'carDescTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_choose_color, "field 'chooseColorTv'");
+    target.chooseColorTv = finder.castView(view, R.id.inquiry_choose_color, "field 'chooseColorTv'");
     // The row layout is both a field and the click target for chooseColor.
     // DebouncingOnClickListener drops a second click arriving in quick succession, which keeps one
     // tap from opening the dialog twice.
-    view = finder.findRequiredView(source, 2131624092, "field 'carColorItemLayout' and method 'chooseColor'");
-    target.carColorItemLayout = finder.castView(view, 2131624092, "field 'carColorItemLayout'");
+    view = finder.findRequiredView(source, R.id.inquiry_color_item, "field 'carColorItemLayout' and method 'chooseColor'");
+    target.carColorItemLayout = finder.castView(view, R.id.inquiry_color_item, "field 'carColorItemLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -34,10 +35,10 @@ public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> im
           target.chooseColor();
         }
       });
-    view = finder.findRequiredView(source, 2131624095, "field 'chooseInquiryTypeTv'");
-    target.chooseInquiryTypeTv = finder.castView(view, 2131624095, "field 'chooseInquiryTypeTv'");
-    view = finder.findRequiredView(source, 2131624094, "field 'carInquiryTypeItemLayout' and method 'chooseInquiryType'");
-    target.carInquiryTypeItemLayout = finder.castView(view, 2131624094, "field 'carInquiryTypeItemLayout'");
+    view = finder.findRequiredView(source, R.id.inquiry_choose_inquiry_type, "field 'chooseInquiryTypeTv'");
+    target.chooseInquiryTypeTv = finder.castView(view, R.id.inquiry_choose_inquiry_type, "field 'chooseInquiryTypeTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_inquiry_type_item, "field 'carInquiryTypeItemLayout' and method 'chooseInquiryType'");
+    target.carInquiryTypeItemLayout = finder.castView(view, R.id.inquiry_inquiry_type_item, "field 'carInquiryTypeItemLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -46,10 +47,10 @@ public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> im
           target.chooseInquiryType();
         }
       });
-    view = finder.findRequiredView(source, 2131624097, "field 'chooseBuyTypeTv'");
-    target.chooseBuyTypeTv = finder.castView(view, 2131624097, "field 'chooseBuyTypeTv'");
-    view = finder.findRequiredView(source, 2131624096, "field 'carBuyTypeItemLayout' and method 'chooseBuyType'");
-    target.carBuyTypeItemLayout = finder.castView(view, 2131624096, "field 'carBuyTypeItemLayout'");
+    view = finder.findRequiredView(source, R.id.inquiry_choose_buy_type, "field 'chooseBuyTypeTv'");
+    target.chooseBuyTypeTv = finder.castView(view, R.id.inquiry_choose_buy_type, "field 'chooseBuyTypeTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_buy_type_item, "field 'carBuyTypeItemLayout' and method 'chooseBuyType'");
+    target.carBuyTypeItemLayout = finder.castView(view, R.id.inquiry_buy_type_item, "field 'carBuyTypeItemLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -58,10 +59,10 @@ public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> im
           target.chooseBuyType();
         }
       });
-    view = finder.findRequiredView(source, 2131624099, "field 'chooseNumCityTypeTv'");
-    target.chooseNumCityTypeTv = finder.castView(view, 2131624099, "field 'chooseNumCityTypeTv'");
-    view = finder.findRequiredView(source, 2131624098, "field 'carNumCityItemLayout' and method 'chooseNumCity'");
-    target.carNumCityItemLayout = finder.castView(view, 2131624098, "field 'carNumCityItemLayout'");
+    view = finder.findRequiredView(source, R.id.inquiry_choose_num_city, "field 'chooseNumCityTypeTv'");
+    target.chooseNumCityTypeTv = finder.castView(view, R.id.inquiry_choose_num_city, "field 'chooseNumCityTypeTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_num_city_item, "field 'carNumCityItemLayout' and method 'chooseNumCity'");
+    target.carNumCityItemLayout = finder.castView(view, R.id.inquiry_num_city_item, "field 'carNumCityItemLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -70,10 +71,10 @@ public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> im
           target.chooseNumCity();
         }
       });
-    view = finder.findRequiredView(source, 2131624101, "field 'chooseReceiveCityTypeTv'");
-    target.chooseReceiveCityTypeTv = finder.castView(view, 2131624101, "field 'chooseReceiveCityTypeTv'");
-    view = finder.findRequiredView(source, 2131624100, "field 'carReceiveCityItemLayout' and method 'chooseReceiveCarCity'");
-    target.carReceiveCityItemLayout = finder.castView(view, 2131624100, "field 'carReceiveCityItemLayout'");
+    view = finder.findRequiredView(source, R.id.inquiry_choose_receive_city, "field 'chooseReceiveCityTypeTv'");
+    target.chooseReceiveCityTypeTv = finder.castView(view, R.id.inquiry_choose_receive_city, "field 'chooseReceiveCityTypeTv'");
+    view = finder.findRequiredView(source, R.id.inquiry_receive_city_item, "field 'carReceiveCityItemLayout' and method 'chooseReceiveCarCity'");
+    target.carReceiveCityItemLayout = finder.castView(view, R.id.inquiry_receive_city_item, "field 'carReceiveCityItemLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -84,8 +85,8 @@ public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> im
       });
     // Debouncing also covers the submit button, but only rapid repeat taps are dropped. A later
     // tap runs inquiryAdd again.
-    view = finder.findRequiredView(source, 2131624102, "field 'inquiryBtn' and method 'inquiryAdd'");
-    target.inquiryBtn = finder.castView(view, 2131624102, "field 'inquiryBtn'");
+    view = finder.findRequiredView(source, R.id.inquiry_inquiry_btn, "field 'inquiryBtn' and method 'inquiryAdd'");
+    target.inquiryBtn = finder.castView(view, R.id.inquiry_inquiry_btn, "field 'inquiryBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -95,10 +96,10 @@ public class InquiryPageActivity$$ViewInjector<T extends InquiryPageActivity> im
         }
       });
     // The scroll view has no click handler; it is only the target of scrollToBottom.
-    view = finder.findRequiredView(source, 2131624001, "field 'scrollView'");
-    target.scrollView = finder.castView(view, 2131624001, "field 'scrollView'");
-    view = finder.findRequiredView(source, 2131624089, "field 'hasActivityLay'");
-    target.hasActivityLay = finder.castView(view, 2131624089, "field 'hasActivityLay'");
+    view = finder.findRequiredView(source, R.id.base_scroll_view, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.base_scroll_view, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.has_activity_lay, "field 'hasActivityLay'");
+    target.hasActivityLay = finder.castView(view, R.id.has_activity_lay, "field 'hasActivityLay'");
   }
 
   /**

@@ -158,7 +158,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
     private void showPageInfo(final InquiryPageResult result) {
         if (result == null || result.getInfo() == null) {
             showEmptyView();
-            showToast(getString(2131165340));
+            showToast(getString(R.string.inquiry_data_error));
             return;
         }
 
@@ -215,8 +215,8 @@ public class InquiryPageActivity extends BaseNetworkActivity {
             chooseNumCityTypeTv.setText(city.getPlate_province_name() + "—" + city.getPlate_city_name());
             chooseReceiveCityTypeTv.setText(city.getGet_car_province_name()+"—"+city.getGet_car_city_name());
 
-            chooseNumCityTypeTv.setTextColor(getResources().getColor(2131558465));
-            chooseReceiveCityTypeTv.setTextColor(getResources().getColor(2131558465));
+            chooseNumCityTypeTv.setTextColor(getResources().getColor(R.color.text_unselected_color));
+            chooseReceiveCityTypeTv.setTextColor(getResources().getColor(R.color.text_unselected_color));
         }
 
         // With no colors the label gets this fixed text. It differs from the placeholder, so
@@ -347,30 +347,30 @@ public class InquiryPageActivity extends BaseNetworkActivity {
     final void setInquiryType(String s) {
         if (!TextUtils.isEmpty(s)) {
             chooseInquiryTypeTv.setText(s);
-            chooseInquiryTypeTv.setTextColor(getResources().getColor(2131558418));
+            chooseInquiryTypeTv.setTextColor(getResources().getColor(R.color.text_selected_color));
         } else {
-            chooseInquiryTypeTv.setText(2131165349);
-            chooseInquiryTypeTv.setTextColor(getResources().getColor(2131558465));
+            chooseInquiryTypeTv.setText(R.string.inquiry_choose_inquiry_type_hint);
+            chooseInquiryTypeTv.setTextColor(getResources().getColor(R.color.text_unselected_color));
         }
     }
 
     final void setBuyType(String s) {
         if (!TextUtils.isEmpty(s)) {
             chooseBuyTypeTv.setText(s);
-            chooseBuyTypeTv.setTextColor(getResources().getColor(2131558418));
+            chooseBuyTypeTv.setTextColor(getResources().getColor(R.color.text_selected_color));
         } else {
-            chooseBuyTypeTv.setText(2131165346);
-            chooseBuyTypeTv.setTextColor(getResources().getColor(2131558465));
+            chooseBuyTypeTv.setText(R.string.inquiry_choose_buy_type_hint);
+            chooseBuyTypeTv.setTextColor(getResources().getColor(R.color.text_unselected_color));
         }
     }
 
     final void setColor(String s) {
         if (!TextUtils.isEmpty(s)) {
             chooseColorTv.setText(s);
-            chooseColorTv.setTextColor(getResources().getColor(2131558418));
+            chooseColorTv.setTextColor(getResources().getColor(R.color.text_selected_color));
         } else {
-            chooseColorTv.setText(2131165375);
-            chooseColorTv.setTextColor(getResources().getColor(2131558465));
+            chooseColorTv.setText(R.string.inquiry_choose_color_hint);
+            chooseColorTv.setTextColor(getResources().getColor(R.color.text_unselected_color));
         }
     }
 
@@ -436,7 +436,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
             @Override
             public void onLocationSelected(CityBean province, CityBean city) {
                 chooseNumCityTypeTv.setText(province.getName() + "-" + city.getName());
-                chooseNumCityTypeTv.setTextColor(getResources().getColor(2131558418));
+                chooseNumCityTypeTv.setTextColor(getResources().getColor(R.color.text_selected_color));
 
                 // Ids are stored as strings so the request params match the defaults from
                 // default_city.
@@ -453,7 +453,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
             @Override
             public void onLocationSelected(CityBean province, CityBean city) {
                 chooseReceiveCityTypeTv.setText(province.getName() + "-" + city.getName());
-                chooseReceiveCityTypeTv.setTextColor(getResources().getColor(2131558418));
+                chooseReceiveCityTypeTv.setTextColor(getResources().getColor(R.color.text_selected_color));
 
                 getCarProvinceId = "" + province.getId();
                 getCarCityId = "" + city.getId();
@@ -475,20 +475,20 @@ public class InquiryPageActivity extends BaseNetworkActivity {
         else {
             //已登录
             selectedColor = chooseColorTv.getText().toString();
-            if (TextUtils.isEmpty(selectedColor) || selectedColor.equals(getString(2131165375))) {
-                showToast(getString(2131165375));
+            if (TextUtils.isEmpty(selectedColor) || selectedColor.equals(getString(R.string.inquiry_choose_color_hint))) {
+                showToast(getString(R.string.inquiry_choose_color_hint));
             }
-            else if (chooseInquiryTypeTv.getText().toString().equals(getString(2131165349))) {
-                showToast(getString(2131165349));
+            else if (chooseInquiryTypeTv.getText().toString().equals(getString(R.string.inquiry_choose_inquiry_type_hint))) {
+                showToast(getString(R.string.inquiry_choose_inquiry_type_hint));
             }
-            else if (chooseBuyTypeTv.getText().toString().equals(getString(2131165346))) {
-                showToast(getString(2131165346));
+            else if (chooseBuyTypeTv.getText().toString().equals(getString(R.string.inquiry_choose_buy_type_hint))) {
+                showToast(getString(R.string.inquiry_choose_buy_type_hint));
             }
-            else if (chooseNumCityTypeTv.getText().toString().equals(getString(2131165348)) || TextUtils.isEmpty(plateCityId) || TextUtils.isEmpty(plateProvinceId)) {
-                showToast(getString(2131165348));
+            else if (chooseNumCityTypeTv.getText().toString().equals(getString(R.string.inquiry_choose_num_city_hint)) || TextUtils.isEmpty(plateCityId) || TextUtils.isEmpty(plateProvinceId)) {
+                showToast(getString(R.string.inquiry_choose_num_city_hint));
             }
-            else if (chooseReceiveCityTypeTv.getText().toString().equals(getString(2131165347)) || TextUtils.isEmpty(getCarCityId) || TextUtils.isEmpty(getCarProvinceId)) {
-                showToast(getString(2131165347));
+            else if (chooseReceiveCityTypeTv.getText().toString().equals(getString(R.string.inquiry_choose_receive_city_hint)) || TextUtils.isEmpty(getCarCityId) || TextUtils.isEmpty(getCarProvinceId)) {
+                showToast(getString(R.string.inquiry_choose_receive_city_hint));
             }
             else {
                 // The label text is mapped back to the server id by name, so the names in
@@ -496,11 +496,11 @@ public class InquiryPageActivity extends BaseNetworkActivity {
                 // label.
                 comingTimeId = findIdByName(chooseInquiryTypeTv.getText().toString(), comingTimes);
                 if (TextUtils.isEmpty(comingTimeId)) {
-                    showToast(getString(2131165349));
+                    showToast(getString(R.string.inquiry_choose_inquiry_type_hint));
                 }
                 payTypeId = findIdByName(chooseBuyTypeTv.getText().toString(), payTypes);
                 if (TextUtils.isEmpty(payTypeId)) {
-                    showToast(getString(2131165346));
+                    showToast(getString(R.string.inquiry_choose_buy_type_hint));
                 }
 
                 Map<String, Object> params = new HashMap<>();
@@ -524,7 +524,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
                         hideProgress();
 
                         if (response.isSuccess()) {
-                            showToast(getString(2131165416));
+                            showToast(getString(R.string.inquiry_submit_success));
                             startActivity(InquiryListActivity.class);
                             // Finishing means that going back from the inquiry list does not
                             // return to this filled form.
@@ -561,7 +561,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
 
     @Override
     public String getPageTitle() {
-        return getString(2131165397);
+        return getString(R.string.title_activity_inquiry_page);
     }
 
     @Override
@@ -588,7 +588,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
 
     @Override
     public int getLayoutId() {
-        return 2130837688;
+        return R.drawable.ic_inquiry_page;
     }
 
     @Override
@@ -612,7 +612,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
         imageHeight = screenWidth * 3 / 4;
         System.out.println("Width : " + screenWidth + " Height: " + imageHeight);
 
-        setContentView(2130968615);
+        setContentView(R.layout.activity_inquiry_page);
         ButterKnife.inject(this);
         // This must follow ButterKnife.inject, because carImageImg is null until injection.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, imageHeight);
@@ -622,7 +622,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
         typeId = getIntent().getStringExtra("data");
         if (TextUtils.isEmpty(typeId)) {
             finish();
-            showToast(getString(2131165340));
+            showToast(getString(R.string.inquiry_data_error));
         }
         else {
             loadData();
@@ -637,7 +637,7 @@ public class InquiryPageActivity extends BaseNetworkActivity {
             if (needRecharge) {
                 // The dialog is built once and reused for later recharge events.
                 if (rechargeDialog == null) {
-                    rechargeDialog = CancelConfirmDialogFragment.newInstance(context, "余额不足", getString(2131165339), "取消", "去充值");
+                    rechargeDialog = CancelConfirmDialogFragment.newInstance(context, "余额不足", getString(R.string.inquiry_balance_not_enough_msg), "取消", "去充值");
                     rechargeDialog.setDialogFragmentClickListener(new CancelConfirmDialogFragment.DialogFragmentClickListener() {
                         @Override
                         public void onCancelClick() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
+import com.zenlenix.client.R;
 
 /**
  * Binds each view field of the activity to its view, which ButterKnife.inject in onCreate
@@ -20,47 +21,47 @@ public class InquiryResultDetailActivity$$ViewInjector<T extends InquiryResultDe
         // non-null. The quoted field name only feeds that error message and must match the field
         // for it to be useful.
         target.otherSaveLayout = finder.castView((View) finder.findRequiredView(
-                source, 2131624105, "field 'otherSaveLayout'"), 2131624105,
+                source, R.id.other_save_layout, "field 'otherSaveLayout'"), R.id.other_save_layout,
                 "field 'otherSaveLayout'");
         target.shopInfoLayout = finder.castView((View) finder.findRequiredView(
-                source, 2131624108, "field 'shopInfoLayout'"), 2131624108,
+                source, R.id.shop_info_layout, "field 'shopInfoLayout'"), R.id.shop_info_layout,
                 "field 'shopInfoLayout'");
         target.userTipTV = finder.castView(
-                (View) finder.findRequiredView(source, 2131624106, "field 'userTipTV'"),
-                2131624106, "field 'userTipTV'");
+                (View) finder.findRequiredView(source, R.id.other_save_tv, "field 'userTipTV'"),
+                R.id.other_save_tv, "field 'userTipTV'");
         target.vehicleNameTV = finder.castView((View) finder.findRequiredView(
-                source, 2131624104, "field 'vehicleNameTV'"), 2131624104,
+                source, R.id.vehicle_price_tv, "field 'vehicleNameTV'"), R.id.vehicle_price_tv,
                 "field 'vehicleNameTV'");
         target.shopNameTV = finder.castView(
-                (View) finder.findRequiredView(source, 2131624109, "field 'shopNameTV'"),
-                2131624109, "field 'shopNameTV'");
+                (View) finder.findRequiredView(source, R.id.shop_name_tv, "field 'shopNameTV'"),
+                R.id.shop_name_tv, "field 'shopNameTV'");
         target.shopAddressTV = finder.castView((View) finder.findRequiredView(
-                source, 2131624110, "field 'shopAddressTV'"), 2131624110,
+                source, R.id.shop_detail_address_tv, "field 'shopAddressTV'"), R.id.shop_detail_address_tv,
                 "field 'shopAddressTV'");
         target.tipTV = finder.castView(
-                (View) finder.findRequiredView(source, 2131624107, "field 'tipTV'"),
-                2131624107, "field 'tipTV'");
+                (View) finder.findRequiredView(source, R.id.regular_tv, "field 'tipTV'"),
+                R.id.regular_tv, "field 'tipTV'");
         target.icon = finder.castView(
-                (View) finder.findRequiredView(source, 2131624304, "field 'icon'"),
-                2131624304, "field 'icon'");
+                (View) finder.findRequiredView(source, R.id.portrait, "field 'icon'"),
+                R.id.portrait, "field 'icon'");
         target.name = finder.castView(
-                (View) finder.findRequiredView(source, 2131624308, "field 'name'"),
-                2131624308, "field 'name'");
+                (View) finder.findRequiredView(source, R.id.sales_name, "field 'name'"),
+                R.id.sales_name, "field 'name'");
         target.price = finder.castView(
-                (View) finder.findRequiredView(source, 2131624306, "field 'price'"),
-                2131624306, "field 'price'");
+                (View) finder.findRequiredView(source, R.id.offer, "field 'price'"),
+                R.id.offer, "field 'price'");
         target.time = finder.castView(
-                (View) finder.findRequiredView(source, 2131624309, "field 'time'"),
-                2131624309, "field 'time'");
+                (View) finder.findRequiredView(source, R.id.sales_datetime, "field 'time'"),
+                R.id.sales_datetime, "field 'time'");
         target.save = finder.castView(
-                (View) finder.findRequiredView(source, 2131624307, "field 'save'"),
-                2131624307, "field 'save'");
+                (View) finder.findRequiredView(source, R.id.save, "field 'save'"),
+                R.id.save, "field 'save'");
         target.call = finder.castView(
-                (View) finder.findRequiredView(source, 2131624312, "field 'call'"),
-                2131624312, "field 'call'");
+                (View) finder.findRequiredView(source, R.id.call, "field 'call'"),
+                R.id.call, "field 'call'");
         target.chat = finder.castView(
-                (View) finder.findRequiredView(source, 2131624313, "field 'chat'"),
-                2131624313, "field 'chat'");
+                (View) finder.findRequiredView(source, R.id.chat, "field 'chat'"),
+                R.id.chat, "field 'chat'");
     }
 
     @Override

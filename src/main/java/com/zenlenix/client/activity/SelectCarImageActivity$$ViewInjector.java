@@ -5,20 +5,21 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 public class SelectCarImageActivity$$ViewInjector<T extends com.zenlenix.client.activity.SelectCarImageActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624151, "field 'btnRechoose' and method 'rechoosePic'");
-    target.btnRechoose = finder.castView(view, 2131624151, "field 'btnRechoose'");
+    view = finder.findRequiredView(source, R.id.btn_rechoose, "field 'btnRechoose' and method 'rechoosePic'");
+    target.btnRechoose = finder.castView(view, R.id.btn_rechoose, "field 'btnRechoose'");
     view.setOnClickListener(new RechoosePicClick(this, target));
-    view = finder.findRequiredView(source, 2131624153, "field 'btnUse' and method 'usePic'");
-    target.btnUse = finder.castView(view, 2131624153, "field 'btnUse'");
+    view = finder.findRequiredView(source, R.id.btn_use, "field 'btnUse' and method 'usePic'");
+    target.btnUse = finder.castView(view, R.id.btn_use, "field 'btnUse'");
     view.setOnClickListener(new UsePicClick(this, target));
-    view = finder.findRequiredView(source, 2131624150, "field 'cutLay'");
-    target.cutLay = finder.castView(view, 2131624150, "field 'cutLay'");
-    view = finder.findRequiredView(source, 2131624148, "field 'jViewPager'");
-    target.jViewPager = finder.castView(view, 2131624148, "field 'jViewPager'");
+    view = finder.findRequiredView(source, R.id.cut_lay, "field 'cutLay'");
+    target.cutLay = finder.castView(view, R.id.cut_lay, "field 'cutLay'");
+    view = finder.findRequiredView(source, R.id.jviewpager, "field 'jViewPager'");
+    target.jViewPager = finder.castView(view, R.id.jviewpager, "field 'jViewPager'");
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 /**
  * Binds three views, failing if any id is missing from the layout. Only the update item and logout
@@ -13,13 +14,13 @@ import butterknife.internal.DebouncingOnClickListener;
 public class SettingActivity$$ViewInjector<T extends com.zenlenix.client.activity.SettingActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131624155, "field 'versionTV'");
-    target.versionTV = finder.castView(view, 2131624155, "field 'versionTV'");
-    view = finder.findRequiredView(source, 2131624154, "field 'itemUpdate' and method 'checkUpdate'");
-    target.itemUpdate = finder.castView(view, 2131624154, "field 'itemUpdate'");
+    view = finder.findRequiredView(source, R.id.tv_version, "field 'versionTV'");
+    target.versionTV = finder.castView(view, R.id.tv_version, "field 'versionTV'");
+    view = finder.findRequiredView(source, R.id.item_update, "field 'itemUpdate' and method 'checkUpdate'");
+    target.itemUpdate = finder.castView(view, R.id.item_update, "field 'itemUpdate'");
     view.setOnClickListener(new CheckUpdateClick(this, target));
-    view = finder.findRequiredView(source, 2131624156, "field 'setLogoutBtn' and method 'logout'");
-    target.setLogoutBtn = finder.castView(view, 2131624156, "field 'setLogoutBtn'");
+    view = finder.findRequiredView(source, R.id.btn_logout, "field 'setLogoutBtn' and method 'logout'");
+    target.setLogoutBtn = finder.castView(view, R.id.btn_logout, "field 'setLogoutBtn'");
     view.setOnClickListener(new LogoutClick(this, target));
   }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zenlenix.client.R;
 
 /**
  * Assigns the package-visible view fields of TestDriverActivity directly, so those fields cannot
@@ -18,16 +19,16 @@ public class TestDriverActivity$$ViewInjector<T extends TestDriverActivity> impl
         View view;
         // findRequiredView throws, using the given description, if the id is not in the inflated
         // layout.
-        view = (View) finder.findRequiredView(source, 2131624179, "field 'rootLL'");
-        target.rootLL = finder.castView(view, 2131624179, "field 'rootLL'");
-        view = (View) finder.findRequiredView(source, 2131624180, "field 'carIMG'");
-        target.carIMG = finder.castView(view, 2131624180, "field 'carIMG'");
-        view = (View) finder.findRequiredView(source, 2131624181, "field 'carNameTV'");
-        target.carNameTV = finder.castView(view, 2131624181, "field 'carNameTV'");
-        view = (View) finder.findRequiredView(source, 2131624182, "field 'carTypeTV'");
-        target.carTypeTV = finder.castView(view, 2131624182, "field 'carTypeTV'");
-        view = (View) finder.findRequiredView(source, 2131624183, "field 'selectTimeTV' and method 'selectTime'");
-        target.selectTimeTV = finder.castView(view, 2131624183, "field 'selectTimeTV'");
+        view = (View) finder.findRequiredView(source, R.id.root_layout, "field 'rootLL'");
+        target.rootLL = finder.castView(view, R.id.root_layout, "field 'rootLL'");
+        view = (View) finder.findRequiredView(source, R.id.carIMG, "field 'carIMG'");
+        target.carIMG = finder.castView(view, R.id.carIMG, "field 'carIMG'");
+        view = (View) finder.findRequiredView(source, R.id.carNameTV, "field 'carNameTV'");
+        target.carNameTV = finder.castView(view, R.id.carNameTV, "field 'carNameTV'");
+        view = (View) finder.findRequiredView(source, R.id.carTypeTV, "field 'carTypeTV'");
+        target.carTypeTV = finder.castView(view, R.id.carTypeTV, "field 'carTypeTV'");
+        view = (View) finder.findRequiredView(source, R.id.select_time, "field 'selectTimeTV' and method 'selectTime'");
+        target.selectTimeTV = finder.castView(view, R.id.select_time, "field 'selectTimeTV'");
         // DebouncingOnClickListener drops further clicks until it re-enables itself on a later
         // main-thread pass. A fast double tap therefore runs selectTime once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,16 +36,16 @@ public class TestDriverActivity$$ViewInjector<T extends TestDriverActivity> impl
                 target.selectTime();
             }
         });
-        view = (View) finder.findRequiredView(source, 2131624184, "field 'select4STV' and method 'showShopList'");
-        target.select4STV = finder.castView(view, 2131624184, "field 'select4STV'");
+        view = (View) finder.findRequiredView(source, R.id.select_4S, "field 'select4STV' and method 'showShopList'");
+        target.select4STV = finder.castView(view, R.id.select_4S, "field 'select4STV'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {
                 target.showShopList();
             }
         });
-        view = (View) finder.findRequiredView(source, 2131624192, "field 'submitBtn' "
+        view = (View) finder.findRequiredView(source, R.id.submit_btn, "field 'submitBtn' "
                 + "and method 'submitTestDriver'");
-        target.submitBtn = finder.castView(view, 2131624192, "field 'submitBtn'");
+        target.submitBtn = finder.castView(view, R.id.submit_btn, "field 'submitBtn'");
         // The same debouncing keeps a fast double tap from calling submitTestDriver twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View clicked) {

@@ -66,7 +66,7 @@ public class TestDriverActivity extends BaseNetworkActivity {
         if(!TextUtils.isEmpty(vehicleType.getIcon())) {
             // The icon is loaded only when its URL is non-empty; otherwise the image view keeps
             // whatever it already shows.
-            Picasso.with(context).load(vehicleType.getIcon()).placeholder(2130837658).error(2130837658).into(carIMG);
+            Picasso.with(context).load(vehicleType.getIcon()).placeholder(R.drawable.placeholder_car).error(R.drawable.placeholder_car).into(carIMG);
         }
         carNameTV.setText(vehicleType.getVehicle_type_name());
         carTypeTV.setText(vehicleType.getVehicle_line_name());
@@ -95,7 +95,7 @@ public class TestDriverActivity extends BaseNetworkActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968630);
+        setContentView(R.layout.activity_test_driver);
         ButterKnife.inject(this);
 
         vehicleType = getIntent().getParcelableExtra(VehicleTypeBean.class.getSimpleName());
@@ -106,8 +106,8 @@ public class TestDriverActivity extends BaseNetworkActivity {
             finish();
         }else{
             bindVehicleInfo();
-            selectTimeTV.setHintTextColor(getResources().getColor(2131558449));
-            select4STV.setHintTextColor(getResources().getColor(2131558449));
+            selectTimeTV.setHintTextColor(getResources().getColor(R.color.test_drive_hint_color));
+            select4STV.setHintTextColor(getResources().getColor(R.color.test_drive_hint_color));
             // This must run before the time field can be tapped, because selectTime uses timePopup
             // without a null check.
             ensurePopupWindow();
@@ -131,7 +131,7 @@ public class TestDriverActivity extends BaseNetworkActivity {
     @OnClick(R.id.select_time)
     public void selectTime() {
 
-        timePopup.showAtLocation(getLayoutInflater().inflate(2130968684, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timePopup.showAtLocation(getLayoutInflater().inflate(R.layout.view_time_popup_anchor, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         Calendar calendar = Calendar. getInstance();
         int year = calendar.get(Calendar.YEAR);

@@ -65,7 +65,7 @@ public class VehicleYestTypeActivity extends BaseNetworkActivity {
 
     @Override
     public String getPageTitle() {
-        return getString(2131165410);
+        return getString(R.string.title_activity_vehicle_year_type);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class VehicleYestTypeActivity extends BaseNetworkActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968631);
+        setContentView(R.layout.activity_vehicle_year_type);
         ButterKnife.inject(this);
         // Read as a Serializable; it may be null, which loadYearTypes handles.
         vehicleLine = (VehicleLineBean) getIntent().getSerializableExtra("vehicleLineBean");
@@ -107,7 +107,7 @@ public class VehicleYestTypeActivity extends BaseNetworkActivity {
         ViewGroup wrapper = (ViewGroup) findViewById(R.id.tab_view_wrapper);
         // Inflated with attachToRoot false and then added. This happens before the findViewById
         // calls below so they can find views inside it.
-        wrapper.addView(LayoutInflater.from(this).inflate(2130968717, wrapper, false));
+        wrapper.addView(LayoutInflater.from(this).inflate(R.layout.view_year_type_tabs, wrapper, false));
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         tabLayout = (SmartTabLayout) findViewById(R.id.smart_tab_layout);

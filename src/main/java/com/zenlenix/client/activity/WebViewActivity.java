@@ -143,7 +143,7 @@ public class WebViewActivity extends BaseNetworkActivity {
 	 */
 	private void createRechargeDialog() {
 		CancelConfirmDialogFragment alertDialogFragment = new CancelConfirmDialogFragment();
-		rechargeDialog = alertDialogFragment.newInstance(context, null, getString(2131165338), "取消", "确定");
+		rechargeDialog = alertDialogFragment.newInstance(context, null, getString(R.string.recharge_confirm_msg), "取消", "确定");
 		rechargeDialog.setDialogFragmentClickListener(new DialogFragmentClickListener() {
 
 			@Override

@@ -60,11 +60,11 @@ public class InquiryOrderListFragment extends BaseFragment {
 				VehicleTypeBean type = orderResult.getVehicle_type();
 
 				TextView lineTv = (TextView) convertView
-						.findViewById(2131624299);
+						.findViewById(R.id.item_inquiry_line);
 				TextView typeTv = (TextView) convertView
-						.findViewById(2131624301);
+						.findViewById(R.id.item_inquiry_type);
 				TextView priceTv = (TextView) convertView
-						.findViewById(2131624298);
+						.findViewById(R.id.item_inquiry_price);
 				TextView countTv = (TextView) convertView
 						.findViewById(R.id.count);
 				TextView timeTv = (TextView) convertView.findViewById(R.id.time);

@@ -83,10 +83,10 @@ public class ProvinceAndCityPickerPopupWindow {
         allCityList = MallApplication.cityList;
         provinceList = getProvinces(allCityList);
         JDUtils.hideSoftInput(context);
-        view = LayoutInflater.from(context).inflate(2130968730, null);
+        view = LayoutInflater.from(context).inflate(R.layout.popup_province_city_picker, null);
         popupWindow = new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x8c000000));
-        popupWindow.setAnimationStyle(2131362160);
+        popupWindow.setAnimationStyle(R.style.PopupBottomAnim);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         // A tap on the dimmed full-screen root closes the popup through DismissOnClickListener.
@@ -108,8 +108,8 @@ public class ProvinceAndCityPickerPopupWindow {
         provinceWheel = (WheelVerticalView) view.findViewById(R.id.wheelvew_province);
         cityWheel = (WheelVerticalView) view.findViewById(R.id.wheelview_city);
         Resources rs = context.getResources();
-        provinceWheel.setSelectionDivider(rs.getDrawable(2130837661));
-        cityWheel.setSelectionDivider(rs.getDrawable(2130837661));
+        provinceWheel.setSelectionDivider(rs.getDrawable(R.drawable.wheel_selection_divider));
+        cityWheel.setSelectionDivider(rs.getDrawable(R.drawable.wheel_selection_divider));
         provinceWheel.setViewAdapter(provinceAdpter);
         cityWheel.setViewAdapter(cityAdpter);
         provinceWheel.setCurrentItem(provinceAdpter.indexOf(province));

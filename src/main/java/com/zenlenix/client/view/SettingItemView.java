@@ -55,7 +55,7 @@ public class SettingItemView extends RelativeLayout {
      * 0 title, 1 text size, 2 text color, 6 left icon, 7 divider type.
      */
     private void initView(AttributeSet attrs) {
-        View mView = LayoutInflater.from(mContext).inflate(2130968685, this, true);
+        View mView = LayoutInflater.from(mContext).inflate(R.layout.view_setting_item, this, true);
 
         redPoint = (TextView) mView.findViewById(R.id.red_point);
 
@@ -81,7 +81,7 @@ public class SettingItemView extends RelativeLayout {
         if (mTypeArray.getColorStateList(2) != null) {
             titleTV.setTextColor(mTypeArray.getColorStateList(2));
         } else {
-            titleTV.setTextColor(getResources().getColor(2131558418));
+            titleTV.setTextColor(getResources().getColor(R.color.text_selected_color));
         }
 
         // Divider type 0 (the default) hides both dividers, 1 shows only the top one, 2 shows only

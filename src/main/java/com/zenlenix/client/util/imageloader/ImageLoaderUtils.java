@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.zenlenix.client.R;
 
 public class ImageLoaderUtils {
 
@@ -22,76 +23,76 @@ public class ImageLoaderUtils {
             -1);
 
     public static final DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
-            .showImageForEmptyUri(2130903040)
-            .showImageOnLoading(2130903040)
-            .showImageOnFail(2130903040).cacheOnDisk(true).cacheInMemory(true)
+            .showImageForEmptyUri(R.mipmap.default_image)
+            .showImageOnLoading(R.mipmap.default_image)
+            .showImageOnFail(R.mipmap.default_image).cacheOnDisk(true).cacheInMemory(true)
             .build();
 
     public static final DisplayImageOptions headOptions = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageOnFail(2130838040)
-            .showImageForEmptyUri(2130838040)
-            .showImageOnLoading(2130838040)
+            .cacheInMemory(true).cacheOnDisk(true).showImageOnFail(R.drawable.placeholder_head)
+            .showImageForEmptyUri(R.drawable.placeholder_head)
+            .showImageOnLoading(R.drawable.placeholder_head)
             .displayer(new WSHeadDisplayer()).build();
 
     public static final DisplayImageOptions drawableOptionsC = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837657)
-            .showImageOnLoading(2130837657)
-            .showImageForEmptyUri(2130837657)
-            .showImageOnLoading(2130837657).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_c)
+            .showImageOnLoading(R.drawable.placeholder_c)
+            .showImageForEmptyUri(R.drawable.placeholder_c)
+            .showImageOnLoading(R.drawable.placeholder_c).build();
 
     public static final DisplayImageOptions drawableOptionsD = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837658)
-            .showImageOnLoading(2130837658)
-            .showImageForEmptyUri(2130837658)
-            .showImageOnLoading(2130837658).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_car)
+            .showImageOnLoading(R.drawable.placeholder_car)
+            .showImageForEmptyUri(R.drawable.placeholder_car)
+            .showImageOnLoading(R.drawable.placeholder_car).build();
 
     public static final DisplayImageOptions drawableOptionsE = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837994)
-            .showImageOnLoading(2130837994)
-            .showImageForEmptyUri(2130837994)
-            .showImageOnLoading(2130837994).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_e)
+            .showImageOnLoading(R.drawable.placeholder_e)
+            .showImageForEmptyUri(R.drawable.placeholder_e)
+            .showImageOnLoading(R.drawable.placeholder_e).build();
 
     public static final DisplayImageOptions drawableOptionsF = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837995)
-            .showImageOnLoading(2130837995)
-            .showImageForEmptyUri(2130837995)
-            .showImageOnLoading(2130837995).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_f)
+            .showImageOnLoading(R.drawable.placeholder_f)
+            .showImageForEmptyUri(R.drawable.placeholder_f)
+            .showImageOnLoading(R.drawable.placeholder_f).build();
 
     public static final DisplayImageOptions drawableOptionsG = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837992)
-            .showImageOnLoading(2130837992)
-            .showImageForEmptyUri(2130837992)
-            .showImageOnLoading(2130837992).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_g)
+            .showImageOnLoading(R.drawable.placeholder_g)
+            .showImageForEmptyUri(R.drawable.placeholder_g)
+            .showImageOnLoading(R.drawable.placeholder_g).build();
 
     public static final DisplayImageOptions drawableOptionsH = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837996)
-            .showImageOnLoading(2130837996)
-            .showImageForEmptyUri(2130837996)
-            .showImageOnLoading(2130837996).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_h)
+            .showImageOnLoading(R.drawable.placeholder_h)
+            .showImageForEmptyUri(R.drawable.placeholder_h)
+            .showImageOnLoading(R.drawable.placeholder_h).build();
 
     public static final DisplayImageOptions drawableOptionsI = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837997)
-            .showImageOnLoading(2130837997)
-            .showImageForEmptyUri(2130837997)
-            .showImageOnLoading(2130837997).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_i)
+            .showImageOnLoading(R.drawable.placeholder_i)
+            .showImageForEmptyUri(R.drawable.placeholder_i)
+            .showImageOnLoading(R.drawable.placeholder_i).build();
 
     public static final DisplayImageOptions drawableOptionsJ = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837655)
-            .showImageOnLoading(2130837655)
-            .showImageForEmptyUri(2130837655)
-            .showImageOnLoading(2130837655).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_j)
+            .showImageOnLoading(R.drawable.placeholder_j)
+            .showImageForEmptyUri(R.drawable.placeholder_j)
+            .showImageOnLoading(R.drawable.placeholder_j).build();
 
     public static final DisplayImageOptions drawableOptionsK = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837747)
-            .showImageOnLoading(2130837747)
-            .showImageForEmptyUri(2130837747)
-            .showImageOnLoading(2130837747).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_k)
+            .showImageOnLoading(R.drawable.placeholder_k)
+            .showImageForEmptyUri(R.drawable.placeholder_k)
+            .showImageOnLoading(R.drawable.placeholder_k).build();
 
     public static final DisplayImageOptions drawableOptionsL = new DisplayImageOptions.Builder()
-            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(2130837993)
-            .showImageOnLoading(2130837993)
-            .showImageForEmptyUri(2130837993)
-            .showImageOnLoading(2130837993).build();
+            .cacheInMemory(true).cacheOnDisk(true).showImageForEmptyUri(R.drawable.placeholder_l)
+            .showImageOnLoading(R.drawable.placeholder_l)
+            .showImageForEmptyUri(R.drawable.placeholder_l)
+            .showImageOnLoading(R.drawable.placeholder_l).build();
 
     /**
      * Inserts "_android" before the last dot anywhere in the string: "a/b.png" becomes
