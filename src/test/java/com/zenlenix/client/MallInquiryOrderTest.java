@@ -200,7 +200,7 @@ public class MallInquiryOrderTest extends TestSupport {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    // ---------------- 1. my inquiries ----------------
+    // ---------------- my inquiries ----------------
 
     @Test
     public void inquiryListGroupsUnderDateDividersAndOpensTheQuotes() throws Exception {
@@ -242,7 +242,7 @@ public class MallInquiryOrderTest extends TestSupport {
         assertEquals(InquiryResultListActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ---------------- 2. quotes of an inquiry ----------------
+    // ---------------- quotes of an inquiry ----------------
 
     private InquiryResultListActivity quotesScreen() {
         Intent i = intent(InquiryResultListActivity.class).putExtra("bean", inquiry());
@@ -299,7 +299,7 @@ public class MallInquiryOrderTest extends TestSupport {
         assertEquals(3, quotes(id).get(3).getDispatch().getStatus()); // the first round's quotes timed out
     }
 
-    // ---------------- 3. locked quote, invoice upload, 6. choosing the image ----------------
+    // ---------------- locked quote, invoice upload, choosing the image ----------------
 
     @Test
     public void lockedQuoteShowsTheSellerAndUploadsTheChosenInvoice() throws Exception {
@@ -359,7 +359,7 @@ public class MallInquiryOrderTest extends TestSupport {
         assertTrue(s.isFinishing());
     }
 
-    // ---------------- 4. quote on a map ----------------
+    // ---------------- quote on a map ----------------
 
     @Test
     public void quoteOnTheMapMarksTheShopAndDialsTheSeller() throws Exception {
@@ -380,7 +380,7 @@ public class MallInquiryOrderTest extends TestSupport {
         assertEquals("tel:13900000001", dial.getDataString());
     }
 
-    // ---------------- 5. purchase orders, 7. red points ----------------
+    // ---------------- purchase orders, red points ----------------
 
     @Test
     public void buyOrdersListTheirStatusAndTheDetailUploadsTheInvoice() throws Exception {

@@ -157,7 +157,7 @@ public class ProgramTest extends TestSupport {
         return out;
     }
 
-    // ---------------------------------------------------------------- 1. start
+    // ---------------------------------------------------------------- start
 
     @Test
     public void splashOpensTheGuideOnceThenHome() {
@@ -193,7 +193,7 @@ public class ProgramTest extends TestSupport {
         next(GuideActivity.class);
     }
 
-    // ---------------------------------------------------------------- 2. home
+    // ---------------------------------------------------------------- home
 
     @Test
     public void homeShowsBannersBrandsAndLinesAndOpensTheirScreens() {
@@ -311,7 +311,7 @@ public class ProgramTest extends TestSupport {
                 + TestSupport.backend().lastPayment() + "\"&success=\"true\"}");
     }
 
-    // ---------------------------------------------------------------- 3. / 4. brands
+    // ---------------------------------------------------------------- brands
 
     @Test
     public void brandListShowsEveryBrandAndOpensOne() {
@@ -348,7 +348,7 @@ public class ProgramTest extends TestSupport {
                 .getSerializableExtra("carTypeModel")).getTypeName());
     }
 
-    // ---------------------------------------------------------------- 5. booking
+    // ---------------------------------------------------------------- booking
 
     static CarTypeModel line(String id, String name, int startPrice) {
         CarTypeModel type = new CarTypeModel();
@@ -412,7 +412,7 @@ public class ProgramTest extends TestSupport {
         assertEquals(end, order.getString("end_address"));
     }
 
-    // ---------------------------------------------------------------- 6. reservation
+    // ---------------------------------------------------------------- reservation
 
     static Intent reservationIntent(String id) {
         OrderListItemModel model = new OrderListItemModel();
@@ -521,7 +521,7 @@ public class ProgramTest extends TestSupport {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // ---------------------------------------------------------------- 7. / 8. order and completion
+    // ---------------------------------------------------------------- order and completion
 
     static void push(String action, String extra) {
         Intent intent = new Intent(action).putExtra(JPushInterface.EXTRA_EXTRA, extra);
@@ -613,7 +613,7 @@ public class ProgramTest extends TestSupport {
         assertTrue(done.isFinishing());
     }
 
-    // ---------------------------------------------------------------- 9. / 10. my orders, settings
+    // ---------------------------------------------------------------- my orders, settings
 
     @Test
     public void myOrdersListByStatusAndOpenTheScreenTheStatusNeeds() {
@@ -680,7 +680,7 @@ public class ProgramTest extends TestSupport {
                 .getIntValue("code") == 1004);
     }
 
-    // ---------------------------------------------------------------- 11. / 12. push, session expiry
+    // ---------------------------------------------------------------- push, session expiry
 
     public static class Catcher {
         public PushBean bean;
@@ -770,7 +770,7 @@ public class ProgramTest extends TestSupport {
         assertFalse(UserUtil.isLoggedIn(app()));
     }
 
-    // ---------------------------------------------------------------- 13. developer screen and cards
+    // ---------------------------------------------------------------- developer screen and cards
 
     @Test
     public void developerScreenRefreshesTheTokenLoadsABrandShowsThePaymentAndLogsOut() {
