@@ -115,14 +115,6 @@ public class LoadingDialog extends Dialog {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    // Cleared even if cancel throws, so the next showLoading builds a fresh
-                    // dialog.
-                    synchronized (LoadingDialog.class) {
-                        if (instance == LoadingDialog.this) {
-                            instance = null;
-                        }
-                    }
                 }
             }
         }, 300);
