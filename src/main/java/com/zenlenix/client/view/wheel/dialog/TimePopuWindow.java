@@ -178,6 +178,14 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
     }
 
     /**
+     * Days from the construction day to the limit's day, carried over a year end.
+     */
+    private int daysUntil(Calendar limit) {
+        int days = limit.get(Calendar.DAY_OF_YEAR) - calendar.get(Calendar.DAY_OF_YEAR);
+        return days < 0 ? days + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) : days;
+    }
+
+    /**
      * Converts a clock hour to its hour-wheel index.
      */
     private int hourIndex(int hour) {
@@ -222,19 +230,10 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
 
         this.minDate = roundToHalfHour(minDate);
 
-        // The day of year of the construction time. dayOffset below is the difference in days of
-        // year, carried over a year end.
-        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-
         Calendar temp = Calendar.getInstance();
         temp.setTime(this.minDate);
 
-        int minDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
-
-        dayOffset = minDayOfYear - currentDayOfYear;
-        if (dayOffset < 0) {
-            dayOffset += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
+        dayOffset = daysUntil(temp);
         hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
         minuteIndex = indexOfMinute(temp.get(Calendar.MINUTE));
 
@@ -405,21 +404,17 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * limit, and later days are kept.
      */
     private void syncWithDay(WheelView wheel, Calendar temp) {
-        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
-        if (limitDayOfYear < currentDayOfYear) {
-            limitDayOfYear += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
+        int limitDayOffset = daysUntil(temp);
 
-        if (limitDayOfYear - currentDayOfYear >= wheel.getCurrentItem()) {
+        if (limitDayOffset >= wheel.getCurrentItem()) {
             hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
             hourWheel.setCurrentItem(hourOfDay);
             minuteIndex = indexOfMinute(temp.get(Calendar.MINUTE));
             minuteWheel.setCurrentItem(minuteIndex);
 
-            dayWheel.setCurrentItem(limitDayOfYear - currentDayOfYear);
+            dayWheel.setCurrentItem(limitDayOffset);
 
-            dayOffset = limitDayOfYear - currentDayOfYear;
+            dayOffset = limitDayOffset;
         } else {
             dayOffset = wheel.getCurrentItem();
         }
@@ -430,19 +425,15 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * Otherwise the chosen index is kept.
      */
     private void limitMinute(Calendar temp, int minuteNow) {
-        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
-        if (limitDayOfYear < currentDayOfYear) {
-            limitDayOfYear += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
+        int limitDayOffset = daysUntil(temp);
 
         int minuteIndex_temp = indexOfMinute(temp.get(Calendar.MINUTE));
         if (minuteIndex_temp <= minuteNow) {
             minuteIndex = minuteNow;
         } else {
-            if (dayWheel.getCurrentItem() > (limitDayOfYear - currentDayOfYear)) {
+            if (dayWheel.getCurrentItem() > limitDayOffset) {
                 minuteIndex = minuteNow;
-            } else if (dayWheel.getCurrentItem() == (limitDayOfYear - currentDayOfYear)) {
+            } else if (dayWheel.getCurrentItem() == limitDayOffset) {
                 if (hourWheel.getCurrentItem() > temp.get(Calendar.HOUR_OF_DAY)) {
                     minuteIndex = minuteNow;
                 } else if (hourWheel.getCurrentItem() == temp.get(Calendar.HOUR_OF_DAY)) {
@@ -458,16 +449,12 @@ public class TimePopuWindow extends PopupWindow implements View.OnClickListener,
      * the minute check.
      */
     private void limitHour(Calendar temp, int hourNow) {
-        int currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
-        int limitDayOfYear = temp.get(Calendar.DAY_OF_YEAR);
-        if (limitDayOfYear < currentDayOfYear) {
-            limitDayOfYear += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
-        }
+        int limitDayOffset = daysUntil(temp);
 
         if (temp.get(Calendar.HOUR_OF_DAY) > hourNow) {
-            if (dayWheel.getCurrentItem() > (limitDayOfYear - currentDayOfYear)) {
+            if (dayWheel.getCurrentItem() > limitDayOffset) {
                 hourOfDay = hourNow;
-            } else if (dayWheel.getCurrentItem() == (limitDayOfYear - currentDayOfYear)) {
+            } else if (dayWheel.getCurrentItem() == limitDayOffset) {
                 hourOfDay = temp.get(Calendar.HOUR_OF_DAY);
                 hourWheel.setCurrentItem(hourOfDay);
             }
