@@ -60,9 +60,9 @@ public class SelectAddressAdapter extends BaseAdapter {
 				this.displayList.addAll(this.secondaryAddresses);
 				this.displayList.addAll(this.tertiaryAddresses);
 
-				// selectedIndex is kept as a position. It is not remapped after the sort moves
-				// entries.
+				// The sort may move the selected entry, so selectedIndex follows selectedAddress.
 				Collections.sort(this.displayList);
+				this.selectedIndex = this.displayList.indexOf(this.selectedAddress);
 			} else if (type == 6) {
 				this.displayList.clear();
 
@@ -74,6 +74,7 @@ public class SelectAddressAdapter extends BaseAdapter {
 				this.displayList.addAll(this.tertiaryAddresses);
 
 				Collections.sort(this.displayList);
+				this.selectedIndex = this.displayList.indexOf(this.selectedAddress);
 			} else {
 				this.displayList.clear();
 

@@ -136,8 +136,8 @@ public class AddressEntity implements Serializable {
 
     /**
      * Compares address, name, city, file, the history flag, media id, status, user id and both
-     * coordinates; detail and history id are ignored. The coordinate check requires addressPostion
-     * to be set on both objects.
+     * coordinates; detail and history id are ignored. Two entities without a point are equal in
+     * coordinates.
      */
     @Override
     public boolean equals(Object o) {
@@ -202,7 +202,11 @@ public class AddressEntity implements Serializable {
             return false;
         }
 
-        if (this.addressPostion.latitude != other.addressPostion.latitude ||
+        if (this.addressPostion == null || other.addressPostion == null) {
+            if (this.addressPostion != other.addressPostion) {
+                return false;
+            }
+        } else if (this.addressPostion.latitude != other.addressPostion.latitude ||
                 this.addressPostion.longitude != other.addressPostion.longitude) {
             return false;
         }
