@@ -11,12 +11,16 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.android.volley.Request;
+import com.sun.net.httpserver.HttpServer;
 import com.android.volley.toolbox.request.StringRequest;
 import com.zenlenix.client.application.MallApplication;
 import com.zenlenix.client.online.HttpManager;
 import com.zenlenix.client.online.HttpService;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -24,6 +28,7 @@ import java.util.Map;
 
 import cn.zenlenix.lib_core.utils.AppCacheManager;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,5 +96,41 @@ public class FoundationTest extends TestSupport {
         HttpManager.QueuedRequest request = (HttpManager.QueuedRequest) answer[0].obj;
         assertEquals(TestSupport.backend().getOrigin() + "/userpassport/send-mobile-captcha", request.url);
         assertNotNull(TestSupport.backend().captchaFor("13900000001"));
+    }
+
+    @Test
+    public void aJsonRequestSendsItsObjectAsTheBody() throws Exception {
+        final String[] received = new String[2];
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/json", ex -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = ex.getRequestBody()) {
+                for (int b; (b = in.read()) >= 0; ) body.write(b);
+            }
+            received[0] = ex.getRequestHeaders().getFirst("Content-Type");
+            received[1] = body.toString("UTF-8");
+            byte[] answer = "{\"code\":0}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        final Message[] answer = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answer[0] = Message.obtain(msg);
+            }
+        };
+        try {
+            HttpManager.getInstance(app()).addApiRequest("http://localhost:" + server.getAddress().getPort() + "/json",
+                    new JSONObject().put("city", "北京"), 7, handler, Request.Method.POST);
+            TestSupport.idleUntil(() -> answer[0] != null);
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(HttpManager.MSGCODE_HTTP_RESPONSE, answer[0].what);
+        assertTrue(received[0], received[0].startsWith("application/json"));
+        assertEquals("北京", new JSONObject(received[1]).getString("city"));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -16,6 +17,7 @@ import com.zenlenix.client.utils.DeviceUtil;
 import com.zenlenix.client.utils.GlobalUtil;
 import com.zenlenix.client.utils.UserUtil;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -185,7 +187,18 @@ public class HttpManager {
                         request.handler.sendMessage(request.handler.obtainMessage(MSGCODE_HTTP_ERROR, request));
                     }
                 }
-            });
+            }) {
+                // A request made from a JSON object sends that object as its body.
+                @Override
+                public byte[] getBody() throws AuthFailureError {
+                    return request.jsonRequest == null ? super.getBody() : request.jsonRequest.toString().getBytes(Charset.forName("UTF-8"));
+                }
+
+                @Override
+                public String getBodyContentType() {
+                    return request.jsonRequest == null ? super.getBodyContentType() : "application/json; charset=utf-8";
+                }
+            };
             if (!TextUtils.isEmpty(request.action)) {
                 mQueue.add(jsonObjectRequest).setTag(request.action);
             }
