@@ -30,7 +30,7 @@ public class JDMyLocationLiener extends JDLocationLiener {
 	@Override
 	public void onReceiveLocation(BDLocation location) {
 		super.onReceiveLocation(location);
-		if(location != null){
+		if(validFix){
 			MyLocationData locData = new MyLocationData.Builder()
 			.accuracy(location.getRadius())
 			// 此处设置开发者获取到的方向信息，顺时针0-360

@@ -454,7 +454,7 @@ public class AppointmentTestDriverActivity extends BaseNetworkActivity implement
             super.onReceiveLocation(location);
             locationManager.unRegisterYCLocationListener(locationListener);
             String tempcity = location.getCity();
-            if (!TextUtils.isEmpty(tempcity) && tempcity.contains(cityName)) {
+            if (validFix && !TextUtils.isEmpty(tempcity) && tempcity.contains(cityName)) {
                 Log.d("location", "开始执行常用地址判断");
                 applyLocation(location);
             }
