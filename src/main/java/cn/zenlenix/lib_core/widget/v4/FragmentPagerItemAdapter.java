@@ -1,6 +1,7 @@
 package cn.zenlenix.lib_core.widget.v4;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
@@ -62,8 +63,10 @@ public class FragmentPagerItemAdapter extends FragmentPagerAdapter {
         return object;
     }
 
-    protected FragmentPagerItemAdapter() {
-        super(null);
+    public FragmentPagerItemAdapter(FragmentManager fm, FragmentPagerItems pages) {
+        super(fm);
+        this.pagerItems = pages;
+        this.fragmentRefs = new SparseArrayCompat<>(pages.size());
     }
 
 }

@@ -1,6 +1,7 @@
 package cn.zenlenix.lib_core.widget.v4;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
@@ -58,8 +59,10 @@ public class FragmentStatePagerItemAdapter extends FragmentStatePagerAdapter {
         return object;
     }
 
-    protected FragmentStatePagerItemAdapter() {
-        super(null);
+    public FragmentStatePagerItemAdapter(FragmentManager fm, FragmentPagerItems pages) {
+        super(fm);
+        this.pagerItems = pages;
+        this.fragmentRefs = new SparseArrayCompat<>(pages.size());
     }
 
 }

@@ -8,6 +8,11 @@ public class ViewPagerItem extends PagerItem {
 
     private int layoutResId;
 
+    public ViewPagerItem(CharSequence title, float width, int layoutResId) {
+        super(title, width);
+        this.layoutResId = layoutResId;
+    }
+
     public View createView(LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because the adapter adds the view to the container itself.
         return inflater.inflate(layoutResId, parent, false);

@@ -14,6 +14,12 @@ public class ViewPagerItemAdapter extends PagerAdapter {
     private SparseArrayCompat<WeakReference<View>> viewRefs;
     private LayoutInflater layoutInflater;
 
+    public ViewPagerItemAdapter(ViewPagerItems pages) {
+        this.pagerItems = pages;
+        this.viewRefs = new SparseArrayCompat<>(pages.size());
+        this.layoutInflater = LayoutInflater.from(pages.getContext());
+    }
+
     protected ViewPagerItem getPagerItem(int position) {
         return pagerItems.get(position);
     }

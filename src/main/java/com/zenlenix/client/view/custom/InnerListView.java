@@ -9,10 +9,10 @@ import android.widget.ScrollView;
 public class InnerListView extends ListView {
 
     /**
-     * Any value above -1, including the default 0, caps the height in onMeasure. Set -1 or lower
-     * to measure normally.
+     * Any value above -1 caps the height in onMeasure. The default -1, or any lower value,
+     * measures normally.
      */
-    private int maxHeight;
+    private int maxHeight = -1;
 
     /**
      * 父ScrollView
