@@ -10,12 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,6 +38,7 @@ import com.zenlenix.client.activity.SelectAddressCommonActivity;
 import com.zenlenix.client.activity.WebActivity;
 import com.zenlenix.client.activity.cumputecost.CostEstimateActivity;
 import com.zenlenix.client.activity.fee.FeeDetailActivity;
+import com.zenlenix.client.adapter.SelectAddressAdapter;
 import com.zenlenix.client.connection.Params;
 import com.zenlenix.client.event.PayEvent;
 import com.zenlenix.client.fragment.PayFragment;
@@ -45,6 +52,7 @@ import com.zenlenix.client.online.HttpManager;
 import com.zenlenix.client.online.HttpService;
 import com.zenlenix.client.utils.CacheAddressUtil;
 import com.zenlenix.client.view.custom.ExpandableLayout;
+import com.zenlenix.client.view.custom.InnerListView;
 import com.zenlenix.client.view.wheel.WheelView;
 import com.zenlenix.client.view.wheel.dialog.TimePopuWindow;
 
@@ -54,9 +62,18 @@ import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
+import cn.zenlenix.lib_core.widget.v4.FragmentPagerItem;
+import cn.zenlenix.lib_core.widget.v4.FragmentPagerItemAdapter;
+import cn.zenlenix.lib_core.widget.v4.FragmentPagerItems;
+import cn.zenlenix.lib_core.widget.v4.FragmentStatePagerItemAdapter;
+import cn.zenlenix.lib_core.widget.v4.ViewPagerItem;
+import cn.zenlenix.lib_core.widget.v4.ViewPagerItemAdapter;
+import cn.zenlenix.lib_core.widget.v4.ViewPagerItems;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
@@ -129,13 +146,13 @@ public class ProgramPartsTest extends TestSupport {
         return wrapped;
     }
 
-    /** Writes a cache file as the app keeps it and lets CacheAddressUtil read the caches afresh. */
-    private static void cacheAddresses() throws Exception {
-        String[][] files = {{AddressV3Wrapped.getCacheFileAddressName(), "家", "东城区东四十条"},
-                {AddressV3Wrapped.getCacheFileHistoryAddressName(), "", "东城区北京站街"}};
-        for (String[] f : files) {
-            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(app().getCacheDir(), f[0])))) {
-                out.writeObject(savedAddress(f[1], f[2], 39.9335, 116.4340));
+    /** Writes the cache files as the app keeps them and lets CacheAddressUtil read the caches afresh. */
+    private static void cacheAddresses(AddressV3Wrapped common, AddressV3Wrapped history) throws Exception {
+        Object[][] files = {{AddressV3Wrapped.getCacheFileAddressName(), common},
+                {AddressV3Wrapped.getCacheFileHistoryAddressName(), history}};
+        for (Object[] f : files) {
+            try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(app().getCacheDir(), (String) f[0])))) {
+                out.writeObject(f[1]);
             }
         }
         Field holder = Class.forName(CacheAddressUtil.class.getName() + "$CacheAddressUtilHolder").getDeclaredField("instance");
@@ -147,7 +164,8 @@ public class ProgramPartsTest extends TestSupport {
 
     @Test
     public void pickStartAddressOnTheMapFromLocationGeocodeAndSavedAddresses() throws Exception {
-        cacheAddresses();
+        cacheAddresses(savedAddress("家", "东城区东四十条", 39.9335, 116.4340),
+                savedAddress("", "东城区北京站街", 39.9335, 116.4340));
         BDLocation fix = new BDLocation();
         fix.setLatitude(39.915119);
         fix.setLongitude(116.403963);
@@ -182,6 +200,29 @@ public class ProgramPartsTest extends TestSupport {
         assertEquals("bj", chosen.cityShort);
         assertEquals("39.9335", chosen.lat);
         assertEquals("116.434", chosen.lng);
+
+        // Saved addresses that arrive later sort in before the selected history row; the mark follows that row.
+        SelectAddressAdapter rows = (SelectAddressAdapter) list.getAdapter();
+        rows.setSelectedIndex(count - 1);
+        List<SearchAddressEntity> more = new ArrayList<>();
+        for (String address : new String[]{"东城区东四十条", "朝阳区建国路"}) {
+            SearchAddressEntity entity = new SearchAddressEntity();
+            entity.setAddress(address);
+            entity.setAddressType(2);
+            more.add(entity);
+        }
+        rows.updateAddresses(more, 5);
+        assertEquals(count, rows.getSelectedIndex());
+        assertEquals(history, rows.getItem(rows.getSelectedIndex()));
+
+        // Two copies of a saved address without a point are one address.
+        AddressV3Wrapped twice = savedAddress("公司", "朝阳区建国路", 0, 0);
+        twice.addressArray = new AddressEntity[]{twice.addressArray[0], savedAddress("公司", "朝阳区建国路", 0, 0).addressArray[0]};
+        for (AddressEntity entity : twice.addressArray) {
+            entity.setAddressPoint(null);
+        }
+        cacheAddresses(twice, twice);
+        assertEquals(1, CacheAddressUtil.getInstance().getAddresses().size());
 
         SelectAddressCommonActivity again = Robolectric.buildActivity(SelectAddressCommonActivity.class, intent).setup().get();
         again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -403,5 +444,36 @@ public class ProgramPartsTest extends TestSupport {
         idle(1000);
         assertTrue(row.getIsExpand());
         assertEquals(View.VISIBLE, details.getVisibility());
+    }
+
+    @Test
+    public void pagerItemAdaptersAndAnUncappedInnerListShowTheirContent() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewPagerItems views = new ViewPagerItems(activity);
+        FragmentPagerItems fragments = new FragmentPagerItems(activity);
+        for (String title : new String[]{"一", "二"}) {
+            views.add(new ViewPagerItem(title, 1f, R.layout.layout_brand_item));
+            fragments.add(new FragmentPagerItem(title, 1f, Fragment.class.getName(), new Bundle()));
+        }
+        FragmentManager manager = activity.getSupportFragmentManager();
+        PagerAdapter[] adapters = {new ViewPagerItemAdapter(views), new FragmentPagerItemAdapter(manager, fragments),
+                new FragmentStatePagerItemAdapter(manager, fragments)};
+        int shown = 0;
+        for (PagerAdapter adapter : adapters) {
+            ViewPager pager = new ViewPager(activity);
+            pager.setId(View.generateViewId());
+            activity.setContentView(pager);
+            pager.setAdapter(adapter);
+            idle(100);
+            assertEquals("二", adapter.getPageTitle(1));
+            shown += pager.getChildCount() + manager.getFragments().size();
+        }
+        assertEquals(2 + 2 + 4, shown);
+
+        InnerListView list = new InnerListView(activity, null);
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"一", "二"}));
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        assertTrue(list.getMeasuredHeight() > 0);
     }
 }
