@@ -81,15 +81,20 @@ public class FoundationTest extends TestSupport {
         assertTrue(url, url.toLowerCase().endsWith("sign=" + hex));
     }
 
-    @Test
-    public void layerARequestCarriesBaseInfoAndReachesTheServer() {
-        final Message[] answer = new Message[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
+    /** A main-looper handler that keeps the last message it gets in answer[0]. */
+    private static Handler keeper(final Message[] answer) {
+        return new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 answer[0] = Message.obtain(msg);
             }
         };
+    }
+
+    @Test
+    public void layerARequestCarriesBaseInfoAndReachesTheServer() {
+        final Message[] answer = new Message[1];
+        Handler handler = keeper(answer);
         HttpService.getInstance(app()).getVerificationCode("13900000001", handler);
         TestSupport.idleUntil(() -> answer[0] != null);
         assertEquals(HttpManager.MSGCODE_HTTP_RESPONSE, answer[0].what);
@@ -116,12 +121,7 @@ public class FoundationTest extends TestSupport {
         });
         server.start();
         final Message[] answer = new Message[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                answer[0] = Message.obtain(msg);
-            }
-        };
+        Handler handler = keeper(answer);
         try {
             HttpManager.getInstance(app()).addApiRequest("http://localhost:" + server.getAddress().getPort() + "/json",
                     new JSONObject().put("city", "北京"), 7, handler, Request.Method.POST);

@@ -458,7 +458,6 @@ public class ProgramPartsTest extends TestSupport {
         FragmentManager manager = activity.getSupportFragmentManager();
         PagerAdapter[] adapters = {new ViewPagerItemAdapter(views), new FragmentPagerItemAdapter(manager, fragments),
                 new FragmentStatePagerItemAdapter(manager, fragments)};
-        int shown = 0;
         for (PagerAdapter adapter : adapters) {
             ViewPager pager = new ViewPager(activity);
             pager.setId(View.generateViewId());
@@ -466,9 +465,13 @@ public class ProgramPartsTest extends TestSupport {
             pager.setAdapter(adapter);
             idle(100);
             assertEquals("二", adapter.getPageTitle(1));
-            shown += pager.getChildCount() + manager.getFragments().size();
+            // Both pages are up: as views in the pager, or as fragments placed in it.
+            int pages = pager.getChildCount();
+            for (Fragment fragment : manager.getFragments()) {
+                pages += fragment.getId() == pager.getId() ? 1 : 0;
+            }
+            assertEquals(2, pages);
         }
-        assertEquals(2 + 2 + 4, shown);
 
         InnerListView list = new InnerListView(activity, null);
         list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[]{"一", "二"}));
